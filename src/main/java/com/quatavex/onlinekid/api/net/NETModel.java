@@ -1,0 +1,212 @@
+package com.quatavex.onlinekid.api.net;
+
+import com.alibaba.fastjson.JSON;
+import com.quatavex.onlinekid.MyApplication;
+import com.quatavex.onlinekid.bean.BaseGetBean;
+import com.quatavex.onlinekid.uitil.DisplayUtil;
+import com.quatavex.onlinekid.uitil.LogUtil;
+import com.quatavex.onlinekid.uitil.SPUtil;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+/**
+ * Maps each NETEnum to its ApiService call. Every overload returns null for a constant it does not
+ * handle, so callers must check for null.
+ */
+public class NETModel implements NETContract.Model {
+    @Override
+    public Call<String> common(BaseGetBean baseGetBean, NETEnum mNETEnum) {
+        // The bean is filled in and serialized before the switch, even when the constant is
+        // unhandled and null is returned.
+        RequestBody baby = getBaby(baseGetBean);
+        switch (mNETEnum) {
+            case AllPhoneCode:
+                return apiService.getAllPhoneCode(baby);
+            case sendMessage:
+                return apiService.sendMessage(baby);
+            case login:
+                return apiService.login(baby);
+            case register:
+                return apiService.register(baby);
+            case resetPassword:
+                return apiService.resetPassword(baby);
+
+        }
+        return null;
+    }
+
+    @Override
+    public Call<String> common(NETEnum mNETEnum) {
+        switch (mNETEnum) {
+
+        }
+        return null;
+    }
+
+    @Override
+    public Call<String> common(String hash_id, BaseGetBean baseGetBean, NETEnum mNETEnum) {
+        // For example, "abc" becomes "Bearer abc". A null hash_id becomes "Bearer null" through
+        // string concatenation.
+        hash_id = "Bearer " + hash_id;
+        RequestBody baby = getBaby(baseGetBean);
+        switch (mNETEnum) {
+            case getCustomerInfo:
+                return apiService.getCustomerInfo(baby, hash_id);
+            // All three post to getCountryCity. Only the enum passed back differs.
+            case getCountry:
+            case getCountryProvince:
+            case getCountryCity:
+                return apiService.getCountryCity(baby, hash_id);
+            case updateCustomerInfo:
+                return apiService.updateCustomerInfo(baby, hash_id);
+            case getStudentAchievement:
+                return apiService.getStudentAchievement(baby, hash_id);
+            case getLastLearnedRecord:
+                return apiService.getLastLearnedRecord(baby, hash_id);
+            case getStudentLessonProgress:
+                return apiService.getStudentLessonProgress(baby, hash_id);
+            case getTeacherSearchCondition:
+                return apiService.getTeacherSearchCondition(baby, hash_id);
+            case getReservationTeacherList:
+                return apiService.getReservationTeacherList(baby, hash_id);
+            case getStudentCompleteCourseList:
+                return apiService.getStudentCompleteCourseList(baby, hash_id);
+            case getAnswerQuestion:
+                return apiService.getAnswerQuestion(baby, hash_id);
+            case saveStudentComment:
+                return apiService.saveStudentComment(baby, hash_id);
+            case getStudentCommentTeacherContent:
+                return apiService.getStudentCommentTeacherContent(baby, hash_id);
+            case changeChild:
+                return apiService.changeChild(baby, hash_id);
+            case updateStudentInfo:
+                return apiService.updateStudentInfo(baby, hash_id);
+            case getTeacherDetail:
+                return apiService.getTeacherDetail(baby, hash_id);
+            case getTeacherSchedule:
+                return apiService.getTeacherSchedule(baby, hash_id);
+            case getReservationStudentSchedule:
+                return apiService.getReservationStudentSchedule(baby, hash_id);
+            case getFollowOrTopOperation:
+                return apiService.getFollowOrTopOperation(baby, hash_id);
+            case confirmReservation:
+                return apiService.confirmReservation(baby, hash_id);
+            case getTeacherCommentByList:
+                return apiService.getTeacherCommentByList(baby, hash_id);
+            case getReservationCourseList:
+                return apiService.getReservationCourseList(baby, hash_id);
+            case getCoursewareImageList:
+                return apiService.getCoursewareImageList(baby, hash_id);
+            case cancelLessonAppointment:
+                return apiService.cancelLessonAppointment(baby, hash_id);
+            case feedbackReservation:
+                return apiService.feedbackReservation(baby, hash_id);
+            case enterRoom:
+                return apiService.enterRoom(baby, hash_id);
+            // getYunLive and xdyEnterRoom both use the enterRoom endpoint.
+            case getYunLive:
+                return apiService.enterRoom(baby, hash_id);
+            case xdyEnterRoom:
+                return apiService.enterRoom(baby, hash_id);
+            case getRoomInfo:
+                return apiService.getRoomInfo(baby, hash_id);
+            // Same endpoint as getRoomInfo.
+            case getXdyRoomInfo:
+                return apiService.getRoomInfo(baby, hash_id);
+            case getHomeworkDetail:
+                return apiService.getHomeworkDetail(baby, hash_id);
+            case homeworkCorrectDetail:
+                return apiService.homeworkCorrectDetail(baby, hash_id);
+            case getHomeworkFeedback:
+                return apiService.getHomeworkFeedback(baby, hash_id);
+            case audioMsgDel:
+                return apiService.audioMsgDel(baby, hash_id);
+            case changePassword:
+                return apiService.changePassword(baby, hash_id);
+            case logout:
+                return apiService.logout(baby, hash_id);
+            case commentTeacher:
+                return apiService.commentTeacher(baby, hash_id);
+            case getBannarList:
+                return apiService.getBanners(baby, hash_id);
+
+        }
+        return null;
+    }
+
+    @Override
+    public Call<String> common(String hash_id, BaseGetBean baseGetBean, String tag, List<File> file, NETEnum mNETEnum) {
+        // The body is built only inside a matched case, so an unhandled constant leaves the bean
+        // and files untouched.
+        hash_id = "Bearer " + hash_id;
+        switch (mNETEnum) {
+            case uploadStudentHomeworkFollowLessonAudio:
+                return apiService.uploadStudentHomeworkFollowLessonAudio(getBabyFile(baseGetBean, tag, file), hash_id);
+            case uploadStudentAudioMsg:
+                return apiService.uploadStudentAudioMsg(getBabyFile(baseGetBean, tag, file), hash_id);
+            case uploadStudentHomeworkFile:
+                return apiService.uploadStudentHomeworkFile(getBabyFile(baseGetBean, tag, file), hash_id);
+        }
+        return null;
+    }
+
+    // Fills in the common request fields and sends the bean as a JSON body.
+    private RequestBody getBaby(BaseGetBean bean) {
+        // Mutates the caller's bean. These three fields overwrite any values set there, and
+        // interface_type is always 3.
+        bean.setVersion(DisplayUtil.getVersion());
+        bean.setInterface_type(3);
+        bean.setOrganization_id(SPUtil.getOrganization_id(MyApplication.getContext()));
+        // The bean is serialized twice, once for the log and once for the body.
+        LogUtil.e("this", JSON.toJSONString(bean));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(bean));
+    }
+
+    /**
+     * Sends each bean field as a text form part, then each file as a part named tag.
+     */
+    private MultipartBody getBabyFile(BaseGetBean bean, String tag, List<File> file) {
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        // Same three overwrites as getBaby.
+        bean.setVersion(DisplayUtil.getVersion());
+        bean.setInterface_type(3);
+        bean.setOrganization_id(SPUtil.getOrganization_id(MyApplication.getContext()));
+        LogUtil.e("this", JSON.toJSONString(bean));
+        try {
+            // Goes through fastjson and then org.json only to iterate the keys. fastjson omits
+            // null fields by default, so those fields send no part. A nested object is sent as its
+            // JSON text.
+            JSONObject obj = new JSONObject(JSON.toJSONString(bean));
+            Iterator<String> it = obj.keys();
+            String key;
+            while (it.hasNext()) {
+                key = it.next();
+                multipartBuilder.addFormDataPart(key, obj.get(key) + "");
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // file must be non-null. An empty list yields a form with the fields only.
+        for (int i = 0; i < file.size(); i++) {
+            LogUtil.e("this","i  "+file.get(i).getPath()+"  "+file.get(i).length());
+            // Every file uses the same part name tag, so the server receives them as repeated
+            // values of one field.
+            multipartBuilder.addFormDataPart(tag, file.get(i).getName(),RequestBody.create(MediaType.parse("multipart/form-data"),file.get(i)));
+        }
+
+        return multipartBuilder.build();
+    }
+}

@@ -1,0 +1,75 @@
+package com.quatavex.onlinekid.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import com.quatavex.onlinekid.R;
+
+public class MyDrawableRadioButton extends AppCompatRadioButton {
+
+    private int mDrawableSize;
+    private boolean needCenter;
+    private int Width;
+    private int Height;
+
+    public MyDrawableRadioButton(Context context) {
+        super(context);
+    }
+
+    public MyDrawableRadioButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setDrawable(context, attrs);
+
+
+    }
+
+    private void setDrawable(Context context, AttributeSet attrs) {
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyDrawableRadioButton);
+
+        // Index 0 of the styleable; the 24 fallback is already in pixels, not dp.
+        mDrawableSize = typedArray.getDimensionPixelSize(0, 24);
+
+        needCenter = typedArray.getBoolean(1, false);
+
+        Drawable[] drawable = getCompoundDrawables();
+
+        if (needCenter) {
+            Rect rect = new Rect(Width / 2 - mDrawableSize, Height / 2 - mDrawableSize, Width / 2 + mDrawableSize, Height / 2 + mDrawableSize);
+            drawable[1].getPadding(rect);
+        }
+
+        // setCompoundDrawables draws with the bounds as set, so the top drawable is a square of
+        // mDrawableSize pixels.
+        drawable[1].setBounds(0, 0, mDrawableSize, mDrawableSize);
+
+        // The left, right and bottom drawables are passed back unchanged.
+        setCompoundDrawables(drawable[0], drawable[1], drawable[2], drawable[3]);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // Kept for the centring rectangle built in setDrawable.
+        this.Width = w;
+        this.Height = h;
+    }
+
+    public MyDrawableRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setDrawable(context, attrs);
+    }
+
+
+    /**
+     * Only stores the value; drawable bounds are applied in setDrawable, which runs from the
+     * constructors.
+     */
+    public void setDrawableSize(int drawableSize) {
+        this.mDrawableSize = drawableSize;
+    }
+}
