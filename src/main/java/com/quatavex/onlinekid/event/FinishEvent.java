@@ -1,0 +1,7 @@
+package com.quatavex.onlinekid.event;
+
+/**
+ * Asks every open screen to finish.
+ */
+public class FinishEvent {
+}
