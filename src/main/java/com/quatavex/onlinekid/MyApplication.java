@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
+import com.pritalio.libclass.XdyClassEngine;
 import com.quatavex.onlinekid.config.SPConfig;
 import com.quatavex.onlinekid.uitil.MySharedPreferencesUtils;
 
@@ -37,6 +38,7 @@ public class MyApplication extends Application {
         MySharedPreferencesUtils utils = MySharedPreferencesUtils.getInstance(this);
         isEn = utils.getInt(SPConfig.LANGUAGE, "zh".equals(Locale.getDefault().getLanguage()) ? 1 : 2);
         initLanguage(this, isEn);
+        XdyClassEngine.getInstance().init(this);
     }
 
     /**
