@@ -1,0 +1,128 @@
+package com.quatavex.onlinekid;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.quatavex.onlinekid.api.HttpUtil;
+import com.quatavex.onlinekid.config.SPConfig;
+import com.quatavex.onlinekid.server.SchoolServer;
+import com.quatavex.onlinekid.uitil.DialogUtil;
+import com.quatavex.onlinekid.uitil.MySharedPreferencesUtils;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Base of the job tests: a fresh stand-in server per test with the app pointed at it, the app's
+ * singletons bound to this test's application, and the steps a user takes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected static final String PHONE = "13800000000";
+    protected static final String PASSWORD = "abc123";
+    protected SchoolServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SchoolServer.start(0);
+        System.setProperty(HttpUtil.SERVER, server.url());
+        // Singletons outlive a test's application: bind them to this one.
+        setStatic(MySharedPreferencesUtils.class, "utils", new MySharedPreferencesUtils(RuntimeEnvironment.getApplication()));
+        setStatic(DialogUtil.class, "dialogUtil", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(HttpUtil.SERVER);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /**
+     * Stores the demo parent's login and details as a login through the screens does.
+     */
+    protected void loginAsParent() {
+        String user = server.login(PHONE);
+        MySharedPreferencesUtils utils = MySharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
+        utils.setString(SPConfig.USER, user);
+        String details = server.call("getCustomerInfo", JSON.parseObject(user).getString("api_token"),
+                "{\"customer_id\":\"" + JSON.parseObject(user).getString("customer_id") + "\"}");
+        utils.setString("user_details", JSON.parseObject(details).getString("data"));
+    }
+
+    /**
+     * Runs the main looper until the condition holds, as replies from the server arrive.
+     */
+    protected static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Opens the screen that the last step started, which must be of the given type.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName());
+        }
+        return open(type, intent);
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void type(TextView view, String text) {
+        view.setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
