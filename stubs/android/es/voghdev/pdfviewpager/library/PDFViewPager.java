@@ -1,0 +1,19 @@
+// Stands in for PdfViewPager's PDFViewPager (es.voghdev.pdfviewpager.library), not served by any registry
+// here: a small working replacement, a ViewPager that shows a PDFPagerAdapter's pages.
+package es.voghdev.pdfviewpager.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class PDFViewPager extends ViewPager {
+
+    public PDFViewPager(Context context) {
+        super(context);
+    }
+
+    public PDFViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

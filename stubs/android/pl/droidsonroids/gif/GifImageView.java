@@ -1,0 +1,20 @@
+// Stands in for android-gif-drawable's GifImageView (pl.droidsonroids.gif), which is served but needs its
+// native library, which cannot load on this host: a plain stand-in, an ImageView whose XML src shows as a
+// GifDrawable.
+package pl.droidsonroids.gif;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class GifImageView extends ImageView {
+    private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
+
+    public GifImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int src = attrs.getAttributeResourceValue(ANDROID_NS, "src", 0);
+        if (src != 0) {
+            setImageDrawable(new GifDrawable(getResources(), src));
+        }
+    }
+}
