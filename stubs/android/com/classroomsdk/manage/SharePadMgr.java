@@ -1,0 +1,24 @@
+// Stand-in for the classroom SDK's shared whiteboard manager (com.classroomsdk.manage.SharePadMgr): keeps the
+// listener through which the whiteboard switches the tool bar between mouse and pen.
+package com.classroomsdk.manage;
+
+public class SharePadMgr {
+    private static SharePadMgr instance;
+
+    private SelectMouseListener selectMouseListener;
+
+    public static synchronized SharePadMgr getInstance() {
+        if (instance == null) {
+            instance = new SharePadMgr();
+        }
+        return instance;
+    }
+
+    public void setSelectMouseListener(SelectMouseListener listener) {
+        selectMouseListener = listener;
+    }
+
+    public interface SelectMouseListener {
+        void selectMouse(boolean isSelectMouse);
+    }
+}
