@@ -163,6 +163,7 @@ public class ToolsViewTemp extends LinearLayout {
                 if (!isShow) {
                     isShow = true;
                     tools_form_all.setVisibility(VISIBLE);
+                    view_line.setVisibility(VISIBLE);
                     iv_top_arrow.setImageResource(R.drawable.tk_tools_jiantou_top);
                 } else {
                     isShow = false;
