@@ -25,7 +25,7 @@ public class FlowAdapter extends TagAdapter<TeacherSearchBean.IdValueBean> {
 
     @Override
     public View getView(FlowLayout parent, int position, TeacherSearchBean.IdValueBean bean) {
-        // The tag's background and text colours follow the checked state of its container.
+        // The tag's background and text colours follow its selected state.
         TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_flow_tag, parent, false);
         tv.setText(bean.getValue());
         return tv;
