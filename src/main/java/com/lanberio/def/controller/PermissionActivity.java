@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Transparent-status-bar activity that asks for the permission list passed in its extras and
  * finishes once the system answers. It has no layout of its own.
  */
-public class PermissionActivity extends Activity{
+public class PermissionActivity extends Activity implements ActivityCompat.OnRequestPermissionsResultCallback{
     //请求权限列表
     public static final String PERMISSION_LIST_KEY = "request_permission_list";
     //请求权限列表请求码
