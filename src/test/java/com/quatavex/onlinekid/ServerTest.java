@@ -17,6 +17,7 @@ import com.quatavex.onlinekid.uitil.DialogUtil;
 import com.quatavex.onlinekid.uitil.MySharedPreferencesUtils;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -73,7 +74,8 @@ public abstract class ServerTest {
     }
 
     /**
-     * Runs the main looper until the condition holds, as replies from the server arrive.
+     * Runs the main looper, its clock moving on as time passes, until the condition holds, as
+     * replies from the server arrive.
      */
     protected static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
@@ -81,7 +83,7 @@ public abstract class ServerTest {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
