@@ -198,6 +198,7 @@ public class TeacherDetailsActivity extends BaseNetActivity implements RadioGrou
                 if (isSuccess) {
                     loadingData();
                 } else {
+                    hideDialog();
                     toast(msg);
                 }
                 break;
