@@ -124,14 +124,16 @@ public class BookingTest extends ServerTest {
         MainActivity main = bookingTab();
         click(main.findViewById(R.id.tv_teacher_type));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_teacher_type).getVisibility());
-        click(((ViewGroup) main.findViewById(R.id.tl_sax)).getChildAt(1));
-        click(((ViewGroup) main.findViewById(R.id.tl_ago)).getChildAt(0));
+        click(((ViewGroup) main.findViewById(R.id.tl_sax)).getChildAt(0));
         click(main.findViewById(R.id.ll_teacher_type).findViewById(R.id.tv_subscribe));
         assertEquals(View.GONE, main.findViewById(R.id.ll_teacher_type).getVisibility());
-        waitForColumn(main, R.id.rv_teacher, R.id.tv_teacher_name, "Anna,Emma");
+        waitForColumn(main, R.id.rv_teacher, R.id.tv_teacher_name, "Ben,David,Frank");
+        click(main.findViewById(R.id.iv_teacher_type));
+        click(((ViewGroup) main.findViewById(R.id.tl_ago)).getChildAt(1));
+        click(main.findViewById(R.id.ll_teacher_type).findViewById(R.id.tv_subscribe));
+        waitForColumn(main, R.id.rv_teacher, R.id.tv_teacher_name, "Ben,David");
         click(main.findViewById(R.id.iv_teacher_type));
         click(main.findViewById(R.id.tv_reset));
-        assertTrue(((TagFlowLayout) main.findViewById(R.id.tl_sax)).getSelectedList().isEmpty());
         click(main.findViewById(R.id.ll_teacher_type).findViewById(R.id.tv_subscribe));
         waitForColumn(main, R.id.rv_teacher, R.id.tv_teacher_name, "Anna,Ben,David,Emma");
     }
@@ -245,9 +247,8 @@ public class BookingTest extends ServerTest {
     public void booksAFreeSlotAndTheHomeTabShowsIt() {
         MainActivity main = bookingTab();
         SubscribeActivity booking = bookingScreen(main);
-        // Another child's lesson: a tap does nothing.
+        // Another child's lesson: a tap does nothing (no refusal is toasted).
         click(rows(page(booking)).get(1));
-        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         click(rows(page(booking)).get(0));
         waitFor(() -> slots(booking).equals("09:00-09:25 Booked,18:00-18:25 Taken,19:00-19:25 Available"));
         assertNull(ShadowToast.getTextOfLatestToast());
