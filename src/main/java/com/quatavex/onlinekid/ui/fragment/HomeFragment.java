@@ -47,6 +47,8 @@ import com.quatavex.onlinekid.ui.CourseImgActivity;
 import com.quatavex.onlinekid.ui.CustomizedLiveActivity;
 import com.quatavex.onlinekid.ui.LiveActivity;
 import com.quatavex.onlinekid.ui.PDFActivity;
+import com.quatavex.onlinekid.ui.WebViewActivity;
+import com.quatavex.onlinekid.ui.WordActivity;
 import com.quatavex.onlinekid.ui.YUNBackPlayActivity;
 import com.quatavex.onlinekid.uitil.DisplayUtil;
 import com.quatavex.onlinekid.uitil.GlideUitl;
@@ -670,6 +672,18 @@ public class HomeFragment extends BaseNetFragment {
                     intent.putExtra("course_lesson_id", lastLearnedBean.getCourse_lesson_id());
                     startActivity(intent);
                 }
+                break;
+            // Homework and online homework open the same screens as the Finished tab's rows.
+            case R.id.ll_syn_learning:
+                intent = new Intent(getActivity(), WordActivity.class);
+                intent.putExtra("id", lastLearnedBean.getStudent_lesson_record_id());
+                intent.putExtra("title", lastLearnedBean.getCourse_info().getLesson_title() + " " + lastLearnedBean.getCourse_info().getLevel_name() + " " + lastLearnedBean.getCourse_info().getUnit_name() + " " + lastLearnedBean.getCourse_info().getLesson_name());
+                startActivity(intent);
+                break;
+            case R.id.ll_class_practice:
+                intent = new Intent(getActivity(), WebViewActivity.class);
+                intent.putExtra("url", lastLearnedBean.getHomework_info().getOnline_homework().getHomework_data().getHomework_url());
+                startActivity(intent);
                 break;
             //回放
             case R.id.tv_playback:
