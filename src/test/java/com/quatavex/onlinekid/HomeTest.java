@@ -119,6 +119,8 @@ public class HomeTest extends ServerTest {
         home();
         click(row(R.id.rv_curriculum, 3, R.id.tv_down));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        // "Think again" sends nothing: no loading dialog comes up.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(4, rows(R.id.rv_curriculum));
         click(row(R.id.rv_curriculum, 3, R.id.tv_down));
         assertTrue(dialogText(R.id.tv_message).contains("Tom"));
