@@ -50,9 +50,11 @@ public abstract class ServerTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
         System.clearProperty(HttpUtil.SERVER);
+        // The next test's MyApplication.onCreate then reads its own preferences (the language).
+        setStatic(MySharedPreferencesUtils.class, "utils", null);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -93,7 +93,7 @@ public class DisplayUtil {
             return "";
         }
         int keep = Math.min(3, tel.length() / 3);
-        int end = Math.max(keep, tel.length() - Math.min(4, tel.length() / 3));
+        int end = Math.max(keep, tel.length() - Math.min(4, (tel.length() - keep) / 2));
         StringBuilder builder = new StringBuilder(tel.substring(0, keep));
         for (int i = keep; i < end; i++) {
             builder.append('*');
