@@ -177,7 +177,7 @@ public class TelLoginActivity extends BaseNetActivity implements View.OnFocusCha
      */
     @Override
     public void common(boolean isNet, Object object, String msg, NETEnum netenum) {
-
+        hideDialog();
         switch (netenum) {
             case AllPhoneCode:
                 if (isNet) {

@@ -57,7 +57,8 @@ public class NETPresenter extends NETContract.Presenter {
 
 
     /**
-     * The view is kept on the superclass field; toJsonData drops results while it is null.
+     * The view is kept on the superclass field; toJsonData drops results while it is null, except
+     * that the customer info is still stored and posted.
      */
     public NETPresenter(MySharedPreferencesUtils sUtils, NETContract.View mView) {
         super(sUtils);
@@ -171,7 +172,7 @@ public class NETPresenter extends NETContract.Presenter {
      * request type needs a case here.
      */
     private void toJsonData(String data, String message, NETEnum netEnum) {
-        if (mView == null) {return;}
+        if (mView == null && netEnum != NETEnum.getCustomerInfo) {return;}
         switch (netEnum) {
             // These hand the view the raw data string unparsed; the view decides what to read from
             // it.
@@ -202,7 +203,7 @@ public class NETPresenter extends NETContract.Presenter {
                 // subscribers hear of it. The view and the UserEvent each get their own parsed
                 // instance.
                 sUtils.setString("user_details", data);
-                mView.common(true, JSON.parseObject(data, UserDetailsBean.class),message, netEnum);
+                if (mView != null) mView.common(true, JSON.parseObject(data, UserDetailsBean.class),message, netEnum);
                 EventBus.getDefault().post(new UserEvent(JSON.parseObject(data, UserDetailsBean.class)));
                 break;
             // These three responses are JSON arrays, so the view receives a List of AddressBean.
