@@ -288,6 +288,7 @@ public class WordActivity extends BaseNetActivity implements RadioGroup.OnChecke
 
     @Override
     protected void onDestroy() {
+        unbindService(mConnection);
         super.onDestroy();
     }
 
