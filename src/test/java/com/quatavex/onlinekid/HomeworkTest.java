@@ -84,6 +84,13 @@ public class HomeworkTest extends ServerTest {
         return screen.get();
     }
 
+    /** The PDF pager of a homework page, once its download is in. */
+    private static ViewPager pdf(View page) {
+        ViewGroup root = page.findViewById(R.id.remote_pdf_root);
+        waitFor(() -> ((ViewPager) root.getChildAt(0)).getAdapter() != null);
+        return (ViewPager) root.getChildAt(0);
+    }
+
     /** The row at the position, scrolled into view; null until it is there. */
     private static View row(RecyclerView rows, int position) {
         rows.scrollToPosition(position);
@@ -113,11 +120,19 @@ public class HomeworkTest extends ServerTest {
         WordActivity word = homework(R.id.rb_listen_read);
         assertEquals("Animals Level 1 Unit 2 Lesson 4", text(word, R.id.tv_title));
         View page = page(word);
-        ViewGroup root = page.findViewById(R.id.remote_pdf_root);
-        waitFor(() -> ((ViewPager) root.getChildAt(0)).getAdapter() != null);
-        ViewPager pdf = (ViewPager) root.getChildAt(0);
+        ViewPager pdf = pdf(page);
         assertEquals(2, pdf.getAdapter().getCount());
         pdf.setCurrentItem(1);
+        // The Write page downloads into the same file (this server has one PDF): let it finish.
+        pdf(((ViewPager) word.findViewById(R.id.vp_pager)).getChildAt(1));
+
+        // The page shown goes to the printer (this host has no print service, which PrintManager logs).
+        click(page.findViewById(R.id.iv_print));
+        assertTrue(ShadowLog.getLogsForTag("PrintManager").get(0).msg.contains("print not available"));
+
+        click(page.findViewById(R.id.iv_share));
+        QRDialog qr = (QRDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(((ImageView) qr.findViewById(R.id.iv_qr)).getDrawable());
 
         // The lesson audio plays, and a second tap stops it.
         ImageView read = page.findViewById(R.id.iv_read);
@@ -142,14 +157,6 @@ public class HomeworkTest extends ServerTest {
         assertEquals("Your reading has been uploaded", ShadowToast.getTextOfLatestToast());
         click(mine);
         waitFor(() -> word.playService.isPlaying() && mine.isSelected());
-
-        // The page shown goes to the printer (this host has no print service, which PrintManager logs).
-        click(page.findViewById(R.id.iv_print));
-        assertTrue(ShadowLog.getLogsForTag("PrintManager").get(0).msg.contains("print not available"));
-
-        click(page.findViewById(R.id.iv_share));
-        QRDialog qr = (QRDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(((ImageView) qr.findViewById(R.id.iv_qr)).getDrawable());
     }
 
     @Test
@@ -170,9 +177,7 @@ public class HomeworkTest extends ServerTest {
     public void writeAndUploadPhotos() throws Exception {
         WordActivity word = homework(R.id.rb_read_write);
         View page = page(word);
-        ViewGroup root = page.findViewById(R.id.remote_pdf_root);
-        waitFor(() -> ((ViewPager) root.getChildAt(0)).getAdapter() != null);
-        assertEquals(2, ((ViewPager) root.getChildAt(0)).getAdapter().getCount());
+        assertEquals(2, pdf(page).getAdapter().getCount());
 
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(page.findViewById(R.id.iv_yun));
