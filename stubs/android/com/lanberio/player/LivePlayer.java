@@ -17,25 +17,30 @@ import com.lanberio.widget.JYVideoView;
 import com.lanberio.widget.LivePlayerView;
 
 /**
- * Plays a live class and carries its chat. Here no class is played: start() reports the
- * connection, a sent message comes back as the user's own chat message, and stopApi() reports the
- * stop code. Events reach the LiveMessageCallback on the main thread, as the SDK delivers them.
- * Video, OpenGL and chat set-up calls keep nothing, since no video or stored chat exists here.
+ * Plays a live class and carries its chat. Here no class is played: setPlayInfo() connects to the
+ * class and reports the connection, then the teacher's video as shown; a sent message comes back as
+ * the user's own chat message, and stopApi() reports the stop code. Events reach the callbacks on
+ * the main thread, as the SDK delivers them. start(), pause(), recovery(), OpenGL and chat set-up
+ * calls keep nothing, since no media or stored chat exists here.
  */
 public class LivePlayer {
     /** Status code of a stopped class. */
     private static final int STATUS_STOPPED = 300011;
     /** Role of a student in a ChatBean. */
     private static final int ROLE_STUDENT = 2;
+    /** Video status of the teacher's video. */
+    private static final int VIDEO_TEACHER = 1;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String userName;
     private LiveMessageCallback callback;
+    private VideoCallback videoCallback;
 
     public LivePlayer(Context context, LivePlayerView playerView) {
     }
 
     public void setVideoCallback(VideoCallback videoCallback) {
+        this.videoCallback = videoCallback;
     }
 
     public void setPushVideoType(boolean push) {
@@ -62,6 +67,13 @@ public class LivePlayer {
     public void setPlayInfo(String url, String userName, boolean option, LiveMessageCallback callback) {
         this.userName = userName;
         this.callback = callback;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.connected();
+                videoCallback.showvideo(VIDEO_TEACHER);
+            }
+        });
     }
 
     public void canClientDraw(boolean canDraw) {
@@ -80,12 +92,6 @@ public class LivePlayer {
     }
 
     public void start() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                callback.connected();
-            }
-        });
     }
 
     public void recovery() {

@@ -4,7 +4,7 @@
  * neither of which can be reached here. State is kept in memory, seeded from seed.json next to this
  * file; replies are computed from that state and the request. Message codes (the SMS) are printed to
  * System.out. It also serves the placeholder image, PDF and audio, uploaded files and small HTML pages
- * that its URLs point at. Tests: SchoolServer.start(0), url(), lastCode(phone), stop(). On its own:
+ * that its URLs point at. Tests: SchoolServer.start(0), url(), lastCode(phone), lastRequest(name), stop(). On its own:
  * main(port).
  */
 package com.quatavex.onlinekid.server;
@@ -70,6 +70,7 @@ public class SchoolServer {
     private final Map<String, String> codes = new HashMap<>();     // "area telephone type" -> code
     private final Map<String, String> lastCodes = new HashMap<>(); // telephone -> last code sent
     private final Map<String, byte[]> uploads = new HashMap<>();   // served path -> bytes received
+    private final Map<String, JSONObject> requests = new HashMap<>(); // endpoint -> last request body
     private final Random random = new Random();
     private final byte[] png = png(), pdf = pdf(), wav = wav();
     private int nextId = 10000;
@@ -117,6 +118,11 @@ public class SchoolServer {
     /** The last message code sent to the telephone number (any area code and type), or null. */
     public synchronized String lastCode(String telephone) {
         return lastCodes.get(telephone);
+    }
+
+    /** The body of the last "POST v4/<name>" received, or null. */
+    public synchronized JSONObject lastRequest(String name) {
+        return requests.get(name);
     }
 
     /** Logs the account with this telephone number in, as v4/login does: the user JSON the app stores. */
@@ -256,6 +262,7 @@ public class SchoolServer {
             JSONObject p = contentType != null && contentType.startsWith("multipart/") ? multipart(contentType, body)
                     : JSON.parseObject(new String(body, UTF_8));
             if (p == null) p = new JSONObject();
+            requests.put(name, p);
             if (!OPEN.contains(name)) {
                 token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : "";
                 customer = find(customers, "id", tokens.get(token));
@@ -712,6 +719,7 @@ public class SchoolServer {
                 "is_courseware", cl.getBooleanValue("pdf") ? 1 : 0, "courseware_url", cl.getBooleanValue("pdf") ? abs(PDF) : null,
                 "lesson_type_status", lessonType(l), "lesson_type_title", lessonType(l) == 2 ? "Trial lesson" : "Formal lesson",
                 "video_type", l.getIntValue("video_type"), "is_show_replay", replay, "is_has_video", replay, "talk_status", l.getIntValue("talk_status"),
+                "course_url", l.getString("course_url"),
                 "is_free_lesson", lessonType(l) == 2 ? 1 : 0, "is_has_homework", hw != null, "is_online_homework", online,
                 "satisfaction", c == null ? 0 : c.getIntValue("satisfaction"), "is_comment_teacher", c == null ? 0 : 1, "report_id", 0,
                 "homework_info", obj(

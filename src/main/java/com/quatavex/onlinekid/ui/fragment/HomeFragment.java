@@ -704,7 +704,6 @@ public class HomeFragment extends BaseNetFragment {
                             showDialog();
                         }
                     } else if (lastLearnedBean.getVideo_type() == 4) {
-                        showDialog();
                         // For type 4, a stored course_url joins the class directly. Without one,
                         // the URL comes from getXdyRoomInfo.
                         if (lastLearnedBean.getCourse_url() != null) {
