@@ -21,6 +21,7 @@ import com.quatavex.onlinekid.ui.TeacherDetailsActivity;
 import com.quatavex.onlinekid.ui.fragment.ScheduleListFragment;
 import com.quatavex.onlinekid.uitil.MySharedPreferencesUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.text.SimpleDateFormat;
@@ -70,8 +71,21 @@ public class BookingTest extends ServerTest {
         return out.toString();
     }
 
+    /** Waits for the rows, and for the refresh layouts to settle, as a user would before the next tap. */
     private static void waitForColumn(Activity activity, int list, int id, String expected) {
-        waitFor(() -> column(activity.findViewById(list), id).equals(expected));
+        waitFor(() -> column(activity.findViewById(list), id).equals(expected) && settled(activity.getWindow().getDecorView()));
+    }
+
+    private static boolean settled(View view) {
+        if (view instanceof SmartRefreshLayout && ((SmartRefreshLayout) view).getState() != RefreshState.None) {
+            return false;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (!settled(((ViewGroup) view).getChildAt(i))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static View row(Activity activity, int list, int index) {

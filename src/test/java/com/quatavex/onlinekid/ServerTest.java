@@ -104,12 +104,15 @@ public abstract class ServerTest {
     }
 
     /**
-     * Opens the screen that the last step started, which must be of the given type.
+     * Opens the screen that the last step started, which must be of the given type. The system's
+     * own screens (a permission request) are passed over.
      */
-    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("no screen started", intent);
+        } while (intent.getComponent() == null);
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             fail("started " + intent.getComponent().getClassName());
         }
