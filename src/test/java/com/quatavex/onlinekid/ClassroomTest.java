@@ -132,9 +132,8 @@ public class ClassroomTest extends ServerTest {
 
         // the reminder enters the same lesson again
         click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_in));
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(2, server.lastRequest("enterRoom").getIntValue("enter_type"));
         next(LiveActivity.class);
+        assertEquals(2, server.lastRequest("enterRoom").getIntValue("enter_type"));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.quatavex.onlinekid;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,15 +103,19 @@ public abstract class ServerTest {
     }
 
     /**
-     * Opens the screen that the last step started, which must be of the given type. The system's
-     * own screens (a permission request) are passed over.
+     * Opens the screen that the last step started, once the replies it waits for have come, which
+     * must be of the given type. The system's own screens (a permission request) are passed over.
      */
     protected static <T extends Activity> T next(Class<T> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertNotNull("no screen started", intent);
-        } while (intent.getComponent() == null);
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null) {
+                started[0] = intent;
+            }
+            return started[0] != null;
+        });
+        Intent intent = started[0];
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             fail("started " + intent.getComponent().getClassName());
         }
