@@ -1,11 +1,9 @@
-// Stand-in for the classroom SDK's shared whiteboard manager (com.classroomsdk.manage.SharePadMgr): keeps the
-// listener through which the whiteboard switches the tool bar between mouse and pen.
+// Stand-in for the classroom SDK's shared whiteboard manager (com.classroomsdk.manage.SharePadMgr): takes the
+// listener through which the whiteboard switches the tool bar between mouse and pen; no whiteboard calls it here.
 package com.classroomsdk.manage;
 
 public class SharePadMgr {
     private static SharePadMgr instance;
-
-    private SelectMouseListener selectMouseListener;
 
     public static synchronized SharePadMgr getInstance() {
         if (instance == null) {
@@ -15,7 +13,6 @@ public class SharePadMgr {
     }
 
     public void setSelectMouseListener(SelectMouseListener listener) {
-        selectMouseListener = listener;
     }
 
     public interface SelectMouseListener {

@@ -2,16 +2,10 @@
 package com.lanberio.bean;
 
 /**
- * A text drawn on the whiteboard: its draw type, size and text.
+ * A text drawn on the whiteboard (draw type, size and text). No whiteboard is drawn here, so it keeps none of them.
  */
 public class DrawTextBean {
-    private int type;
-    private int size;
-    private String text;
 
     public DrawTextBean(int type, int size, String text) {
-        this.type = type;
-        this.size = size;
-        this.text = text;
     }
 }

@@ -10,7 +10,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public class RoomUser {
     public int role = -1;
     public String peerId = UUID.randomUUID().toString();
-    public String nickName;
     public ConcurrentHashMap<String, Object> properties = new ConcurrentHashMap<>();
     public boolean hasVideo;
     public boolean hasAudio;

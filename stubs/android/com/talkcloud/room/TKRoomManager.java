@@ -15,7 +15,7 @@ import java.util.Objects;
  */
 public class TKRoomManager {
     /** Join refused: the parameters name no host or no room serial. */
-    public static final int ERROR_ROOM_PARAMS = 4007;
+    private static final int ERROR_ROOM_PARAMS = 4007;
 
     private static TKRoomManager instance;
 
@@ -41,7 +41,7 @@ public class TKRoomManager {
     }
 
     /**
-     * Joins a live room. Parameters: host, serial, nickname, userrole (the role, as text or number), pid (the
+     * Joins a live room. Parameters: host, serial, userrole (the role, as text or number), pid (the
      * account id, which becomes the peer id). Returns 0 and then reports onRoomJoined, or an error code.
      */
     public int joinRoom(Map<String, Object> params) {
@@ -59,7 +59,6 @@ public class TKRoomManager {
         }
         this.playBack = playBack;
         mySelf.role = playBack || params.get("userrole") == null ? -1 : Integer.parseInt(params.get("userrole").toString());
-        mySelf.nickName = params.get("nickname") == null ? null : params.get("nickname").toString();
         if (params.get("pid") != null) {
             mySelf.peerId = params.get("pid").toString();
         }

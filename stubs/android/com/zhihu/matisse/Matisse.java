@@ -7,9 +7,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +19,7 @@ import java.util.List;
 import java.util.Set;
 
 public final class Matisse {
-    // The application context, for reading content Uris back as paths.
+    // The application context, for copying picked content into the cache directory.
     private static Context sContext;
 
     final Activity mActivity;
@@ -53,14 +51,11 @@ public final class Matisse {
         return uris;
     }
 
-    /**
-     * The picked images as file paths: a file Uri's path; for a content Uri the path the content resolver
-     * reports, or else a copy in the cache directory.
-     */
+    /** The picked images as file paths: a file Uri's path, or for a content Uri a copy in the cache directory. */
     public static List<String> obtainPathResult(Intent data) {
         List<String> paths = new ArrayList<>();
         for (Uri uri : obtainResult(data)) {
-            String path = "file".equals(uri.getScheme()) ? uri.getPath() : contentPath(uri);
+            String path = "file".equals(uri.getScheme()) ? uri.getPath() : copy(uri);
             if (path != null) {
                 paths.add(path);
             }
@@ -68,21 +63,14 @@ public final class Matisse {
         return paths;
     }
 
-    private static String contentPath(Uri uri) {
-        try (Cursor cursor = sContext.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                return cursor.getString(0);
-            }
-        } catch (RuntimeException e) {
-            // The provider has no file path column; the content is copied below.
-        }
-        File copy = new File(sContext.getCacheDir(), "picked_" + System.nanoTime() + "_" + uri.getLastPathSegment());
-        try (InputStream in = sContext.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+    private static String copy(Uri uri) {
+        File file = new File(sContext.getCacheDir(), "picked_" + System.nanoTime() + "_" + uri.getLastPathSegment());
+        try (InputStream in = sContext.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; ) {
                 out.write(buffer, 0, n);
             }
-            return copy.getPath();
+            return file.getPath();
         } catch (IOException | RuntimeException e) {
             return null;
         }

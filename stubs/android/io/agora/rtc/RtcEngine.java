@@ -1,7 +1,7 @@
 // Stand-in for the Agora RTC 3.x Android SDK's engine (io.agora.rtc.RtcEngine, io.agora.rtc:full-sdk), which needs
 // native libraries that don't load on this host. It sends no media: it keeps the handler given to create(),
-// answers joinChannel and leaveChannel through it on the main thread, and keeps what the mute and video set-up
-// calls ask for in public fields. Every call returns 0 (success).
+// answers joinChannel and leaveChannel through it on the main thread, and keeps what the video set-up calls and
+// the local and remote-video mute calls ask for in public fields. Every call returns 0 (success).
 package io.agora.rtc;
 
 import android.content.Context;
@@ -27,7 +27,6 @@ public class RtcEngine {
     public boolean localAudioMuted;
     public VideoCanvas localCanvas;
     public final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
-    public final Map<Integer, Boolean> remoteAudioMuted = new HashMap<>();
     public final Map<Integer, Boolean> remoteVideoMuted = new HashMap<>();
     /** The sub-channels made by createRtcChannel, by id. */
     public final Map<String, RtcChannel> channels = new HashMap<>();
@@ -110,7 +109,6 @@ public class RtcEngine {
     }
 
     public int muteRemoteAudioStream(int uid, boolean muted) {
-        remoteAudioMuted.put(uid, muted);
         return 0;
     }
 

@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -54,7 +53,6 @@ import pl.droidsonroids.gif.GifDrawable;
  * The homework of a finished lesson, from the Finished tab: listen and read, write and upload,
  * the teacher's feedback and voice messages, and the online homework page.
  */
-@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class HomeworkTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -1,6 +1,5 @@
 // Stand-in for the Agora RTC 3.x Android SDK's video canvas (io.agora.rtc.video.VideoCanvas, io.agora.rtc:full-sdk),
-// whose engine needs native libraries that don't load on this host: the view, render mode, channel and uid a
-// video is bound to.
+// whose engine needs native libraries that don't load on this host: the view, channel and uid a video is bound to.
 package io.agora.rtc.video;
 
 import android.view.View;
@@ -9,7 +8,6 @@ public class VideoCanvas {
     public static final int RENDER_MODE_HIDDEN = 1;
 
     public View view;
-    public int renderMode;
     public String channelId;
     public int uid;
 
@@ -19,7 +17,6 @@ public class VideoCanvas {
 
     public VideoCanvas(View view, int renderMode, int uid) {
         this.view = view;
-        this.renderMode = renderMode;
         this.uid = uid;
     }
 
