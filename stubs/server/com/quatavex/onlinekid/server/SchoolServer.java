@@ -4,8 +4,8 @@
  * neither of which can be reached here. State is kept in memory, seeded from seed.json next to this
  * file; replies are computed from that state and the request. Message codes (the SMS) are printed to
  * System.out. It also serves the placeholder image, PDF and audio, uploaded files and small HTML pages
- * that its URLs point at. Tests: SchoolServer.start(0), url(), lastCode(phone), lastRequest(name), stop(). On its own:
- * main(port).
+ * that its URLs point at. Tests: SchoolServer.start(0), url(), lastCode(phone), lastRequest(name),
+ * login(phone), call(name, token, json), stop(). On its own: main(port).
  */
 package com.quatavex.onlinekid.server;
 
@@ -185,8 +185,7 @@ public class SchoolServer {
                 JSONArray messages = new JSONArray();
                 for (Object f : list(hw, "feedback")) {
                     JSONObject m = (JSONObject) f;
-                    messages.add(obj("id", id(), "title", m.getString("title"), "type", 1, "url", WAV, "name", "feedback.wav",
-                            "size", wav.length, "time", end + m.getIntValue("minutes") * MIN));
+                    messages.add(obj("id", id(), "title", m.getString("title"), "type", 1, "url", WAV, "time", end + m.getIntValue("minutes") * MIN));
                 }
                 hw.put("messages", messages);
                 for (Object u : list(hw, "uploads")) ((JSONObject) u).put("time", end + 20 * MIN);
@@ -449,16 +448,14 @@ public class SchoolServer {
             if (place != null) address.add(place.getString("english_name"));
         }
         JSONObject country = places.get(c.getIntValue("country_id"));
-        // The app compares gender with its R.string.man: "Boy" in English, "男" in Chinese. The app's
-        // requests carry no language, so English unless one is sent ("1" = Chinese).
-        boolean zh = "1".equals(p.getString("language"));
+        // The app compares gender with its R.string.man, "Boy" in English. Its requests carry no
+        // language, so the words are the English ones.
         JSONArray students = new JSONArray();
         for (Object o : list(c, "students")) {
             JSONObject s = (JSONObject) o;
-            int g = s.getIntValue("gender");
             students.add(obj("student_info_id", s.getString("id"), "chinese_name", s.getString("chinese_name"),
                     "english_name", s.getString("english_name"), "student_head_image", abs(PNG), "age", age(s.getString("birthday")),
-                    "gender", g == 1 ? (zh ? "男" : "Boy") : (zh ? "女" : "Girl"), "birthday", s.getString("birthday"), "is_default", s.getIntValue("is_default")));
+                    "gender", s.getIntValue("gender") == 1 ? "Boy" : "Girl", "birthday", s.getString("birthday"), "is_default", s.getIntValue("is_default")));
         }
         return obj("customer", obj("area_phone_number", c.getString("area_phone_number"), "telephone", c.getString("telephone"),
                 "chinese_name", c.getString("chinese_name"), "english_name", c.getString("english_name"), "wechat", c.getString("wechat"),
@@ -689,37 +686,36 @@ public class SchoolServer {
             JSONArray titles = list(l, "recordings");
             for (int i = 0; i < titles.size(); i++) {
                 list.add(obj("recordpath", "/" + l.getString("room_id") + "/" + (i + 1) + "/", "serial", l.getString("room_id"),
-                        "recordtitle", titles.getString(i), "starttime", time(start(l))));
+                        "recordtitle", titles.getString(i)));
             }
         }
         return obj("result", 0, "recordlist", list).toJSONString();
     }
 
-    /** A booked lesson as SubscribeCourseBean. */
-    private JSONObject bookedLesson(JSONObject l) {
+    /** The fields that a booked lesson (SubscribeCourseBean) and a finished one (LastLearnedBean) share. */
+    private JSONObject lessonFields(JSONObject l) {
         JSONObject cl = courseLesson(l);
-        long now = System.currentTimeMillis();
         return obj("lesson_appointment_id", l.getString("id"), "course_lesson_id", cl.getString("id"), "course_info", courseInfo(cl),
                 "teacher_info", teacherInfo(teacher(l.getString("teacher_id"))), "start_time", time(start(l)), "end_time", time(end(l)),
-                "can_enter_room", now >= start(l) - 15 * MIN && now < end(l) ? 1 : 0, "lesson_type_status", lessonType(l),
-                "lesson_type_title", lessonType(l) == 2 ? "Trial lesson" : "Formal lesson", "video_type", l.getIntValue("video_type"),
+                "room_id", l.getString("room_id"), "video_type", l.getIntValue("video_type"),
                 "is_courseware", cl.getBooleanValue("pdf") ? 1 : 0, "courseware_url", cl.getBooleanValue("pdf") ? abs(PDF) : null,
-                "is_show_room", 1, "courseware_label", "Courseware", "preview_courseware_label", "Preview", "is_lesson_preview", 0,
-                "room_id", l.getString("room_id"));
+                "lesson_type_status", lessonType(l), "lesson_type_title", lessonType(l) == 2 ? "Trial lesson" : "Formal lesson");
+    }
+
+    /** A booked lesson as SubscribeCourseBean. */
+    private JSONObject bookedLesson(JSONObject l) {
+        long now = System.currentTimeMillis();
+        return lessonFields(l).fluentPutAll(obj("can_enter_room", now >= start(l) - 15 * MIN && now < end(l) ? 1 : 0,
+                "is_show_room", 1, "courseware_label", "Courseware", "preview_courseware_label", "Preview", "is_lesson_preview", 0));
     }
 
     /** A finished lesson as LastLearnedBean. */
     private JSONObject lessonRecord(JSONObject l) {
-        JSONObject cl = courseLesson(l), hw = l.getJSONObject("homework"), c = l.getJSONObject("comment");
+        JSONObject hw = l.getJSONObject("homework"), c = l.getJSONObject("comment");
         boolean online = l.getBooleanValue("online_homework");
         int replay = l.getIntValue("video_type") != 3 || !list(l, "recordings").isEmpty() ? 1 : 0;
-        return obj("student_lesson_record_id", l.getString("id"), "course_lesson_id", cl.getString("id"), "lesson_appointment_id", l.getString("id"),
-                "learning_status", "Finished", "course_info", courseInfo(cl), "teacher_info", teacherInfo(teacher(l.getString("teacher_id"))),
-                "start_time", time(start(l)), "end_time", time(end(l)), "room_id", l.getString("room_id"),
-                "is_courseware", cl.getBooleanValue("pdf") ? 1 : 0, "courseware_url", cl.getBooleanValue("pdf") ? abs(PDF) : null,
-                "lesson_type_status", lessonType(l), "lesson_type_title", lessonType(l) == 2 ? "Trial lesson" : "Formal lesson",
-                "video_type", l.getIntValue("video_type"), "is_show_replay", replay, "is_has_video", replay, "talk_status", l.getIntValue("talk_status"),
-                "course_url", l.getString("course_url"),
+        return lessonFields(l).fluentPutAll(obj("student_lesson_record_id", l.getString("id"), "learning_status", "Finished",
+                "is_show_replay", replay, "is_has_video", replay, "talk_status", l.getIntValue("talk_status"), "course_url", l.getString("course_url"),
                 "is_free_lesson", lessonType(l) == 2 ? 1 : 0, "is_has_homework", hw != null, "is_online_homework", online,
                 "satisfaction", c == null ? 0 : c.getIntValue("satisfaction"), "is_comment_teacher", c == null ? 0 : 1, "report_id", 0,
                 "homework_info", obj(
@@ -727,7 +723,7 @@ public class SchoolServer {
                                 "homework_data", obj("homework_status_type", hw == null ? null : hw.containsKey("reading") ? "Done" : "To do")),
                         "online_homework", obj("is_online_homework", online ? 1 : 0, "homework_title", online ? "Online practice" : null,
                                 "homework_data", obj("homework_status_title", online ? "To do" : null,
-                                        "homework_url", online ? abs("/page/homework/" + l.getString("id")) : null))));
+                                        "homework_url", online ? abs("/page/homework/" + l.getString("id")) : null)))));
     }
 
     // ---------------------------------------------------------------- teachers and booking
@@ -767,8 +763,7 @@ public class SchoolServer {
         int page = Math.max(1, p.getIntValue("page"));
         JSONArray data = new JSONArray();
         for (JSONObject t : page(rows, page)) {
-            data.add(obj("teacher_info", obj("teacher_info_id", t.getString("id"), "teacher_name", t.getString("name"),
-                    "teacher_head_image", abs(PNG), "teacher_english_name", t.getString("english_name")),
+            data.add(obj("teacher_info", teacherInfo(t).fluentPut("teacher_english_name", t.getString("english_name")),
                     "age", ageText(t), "teacher_years", yearsText(t), "gender", t.getIntValue("gender") == 1 ? "Male" : "Female",
                     "satisfaction", satisfaction(t), "is_top", flag(s, "top", t), "is_follow", flag(s, "follow", t), "is_appointment", taught(s, t)));
         }
@@ -784,8 +779,7 @@ public class SchoolServer {
         return obj("follow_top", obj("is_follow", flag(s, "follow", t), "is_top", flag(s, "top", t), "is_appointment", taught(s, t), "follow_num", followers),
                 "course_info", obj("id", course.getString("id"), "name", course.getString("name")),
                 "comments_count", cs.size(), "satisfaction_count", counts(cs), "latest_comment", cs.isEmpty() ? null : comment(cs.get(0)),
-                "base_info", obj("teacher_info", obj("teacher_info_id", t.getString("id"), "teacher_name", t.getString("name"),
-                        "teacher_head_image", abs(PNG), "teacher_english_name", t.getString("english_name")),
+                "base_info", obj("teacher_info", teacherInfo(t).fluentPut("teacher_english_name", t.getString("english_name")),
                         "country", t.getString("country"), "age", ageText(t), "teacher_years", yearsText(t), "height_degree", t.getString("height_degree"),
                         "education_background", t.getString("education_background"), "offical_comment", t.getString("offical_comment"),
                         "satisfaction", satisfaction(t), "introduce", t.getString("introduce")),
@@ -814,7 +808,7 @@ public class SchoolServer {
         flags.remove(t.getString("id"));
         if (p.getIntValue("operation") == 1) flags.add(t.getString("id"));
         message = p.getIntValue("operation") == 1 ? (type == 1 ? "Followed" : "Pinned to the top") : (type == 1 ? "Unfollowed" : "Unpinned");
-        return obj("is_follow", flag(s, "follow", t), "is_top", flag(s, "top", t));
+        return null;
     }
 
     private Object teacherSchedule(JSONObject p) {
@@ -879,7 +873,7 @@ public class SchoolServer {
                 "course_lesson_id", courseList.getJSONObject(taken % courseList.size()).getString("id"), "video_type", t.getIntValue("video_type"),
                 "start_ms", start, "end_ms", end, "room_id", "room-" + id));
         message = "Booked";
-        return obj("lesson_appointment_id", id);
+        return null;
     }
 
     // ---------------------------------------------------------------- rating
@@ -970,7 +964,7 @@ public class SchoolServer {
                 "course_lesson_id", cl.getString("id"), "course_id", cl.getString("course_id"), "student_info_id", l.getString("student_id"),
                 "content", reading == null ? "" : abs(reading.getString("url")), "share_qrcode", abs("/page/share/" + l.getString("id")),
                 "course_name", cl.getString("course_name"), "student_lesson_record_id", l.getString("id"),
-                "is_read_homework", reading == null ? 0 : 1, "reading", reading == null ? null : record(reading));
+                "is_read_homework", reading == null ? 0 : 1);
     }
 
     private Object homeworkCorrect(JSONObject p) {
@@ -978,8 +972,9 @@ public class SchoolServer {
         JSONArray up = new JSONArray();
         List<String> names = new ArrayList<>();
         for (Object o : list(hw, "uploads")) {
-            up.add(record((JSONObject) o));
-            names.add(((JSONObject) o).getString("name"));
+            JSONObject f = (JSONObject) o;
+            up.add(obj("name", f.getString("name"), "size", f.getIntValue("size"), "url", abs(f.getString("url")), "time", time(f.getLongValue("time"))));
+            names.add(f.getString("name"));
         }
         return obj("hw_title", hw.getString("title"), "exercise_url", abs(PDF), "course_lesson_id", cl.getString("id"),
                 "content", String.join(", ", names), "homework_record_type", 3, "course_name", cl.getString("course_name"),
@@ -992,13 +987,9 @@ public class SchoolServer {
         JSONObject l = homeworkLesson(p), hw = l.getJSONObject("homework"), cl = courseLesson(l), t = teacher(l.getString("teacher_id"));
         JSONArray data = new JSONArray();
         for (Object o : list(hw, "messages")) {
-            JSONObject m = (JSONObject) o, r = record(m);
-            r.put("homework_student_record_id", m.getString("id"));
-            r.put("homework_record_type", m.getIntValue("type"));
-            r.put("title", m.getString("title"));
-            r.put("content", r.remove("url"));
-            r.put("created_at", r.remove("time"));
-            data.add(r);
+            JSONObject m = (JSONObject) o;
+            data.add(obj("homework_student_record_id", m.getString("id"), "homework_record_type", m.getIntValue("type"), "title", m.getString("title"),
+                    "content", abs(m.getString("url")), "created_at", time(m.getLongValue("time"))));
         }
         return obj("course_lesson_id", cl.getString("id"), "student_info_id", l.getString("student_id"), "teacher_info_id", t.getString("id"),
                 "lesson_start_time", time(start(l)), "student_name", student(p).getString("english_name"), "student_head_image", abs(PNG),
@@ -1014,7 +1005,7 @@ public class SchoolServer {
             byte[] bytes = (byte[]) f[2];
             String path = "/files/upload/" + id + "/" + name;
             uploads.put(path, bytes);
-            out.add(obj("id", id, "name", name, "size", bytes.length, "url", "/files/upload/" + id + "/" + encode(name), "time", System.currentTimeMillis()));
+            out.add(obj("id", id, "name", name, "size", bytes.length, "url", "/files/upload/" + id + "/" + URLEncoder.encode(name, UTF_8).replace("+", "%20"), "time", System.currentTimeMillis()));
         }
         check(!out.isEmpty(), 400, "No file received");
         return out;
@@ -1060,11 +1051,6 @@ public class SchoolServer {
             }
         }
         throw new Refused(400, "No such message");
-    }
-
-    /** A stored file record {name, size, url, time} with its URL made absolute and its time formatted. */
-    private JSONObject record(JSONObject f) {
-        return obj("name", f.getString("name"), "size", f.getIntValue("size"), "url", abs(f.getString("url")), "time", time(f.getLongValue("time")));
     }
 
     // ---------------------------------------------------------------- state helpers
@@ -1196,7 +1182,7 @@ public class SchoolServer {
         return c.getTimeInMillis();
     }
 
-    /** The day's time "HH:mm". */
+    /** The moment "HH:mm" on the day. */
     private static long at(long day, String hhmm) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(day);
@@ -1239,10 +1225,6 @@ public class SchoolServer {
     private static JSONObject find(JSONArray a, String key, Object value) {
         for (Object o : a) if (value != null && value.toString().equals(((JSONObject) o).getString(key))) return (JSONObject) o;
         return null;
-    }
-
-    private static String encode(String s) {
-        return URLEncoder.encode(s, UTF_8).replace("+", "%20");
     }
 
     private static Map<String, String> query(String raw) {
