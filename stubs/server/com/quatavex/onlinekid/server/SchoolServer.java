@@ -62,7 +62,7 @@ public class SchoolServer {
     private final HttpServer http;
     private final long started = System.currentTimeMillis();
     private final JSONObject seed;
-    private final JSONArray customers, lessons, comments = new JSONArray();
+    private final JSONArray customers, lessons, comments;
     private final Map<String, JSONObject> teachers = new LinkedHashMap<>(), courses = new LinkedHashMap<>(), courseLessons = new HashMap<>();
     /** Countries, provinces and cities by id (one id space, as getCountryCity asks by parent id only). */
     private final Map<Integer, JSONObject> places = new HashMap<>();
@@ -142,6 +142,7 @@ public class SchoolServer {
         }
         customers = seed.getJSONArray("customers");
         lessons = seed.getJSONArray("lessons");
+        comments = seed.getJSONArray("comments");
         for (Object o : seed.getJSONArray("teachers")) teachers.put(((JSONObject) o).getString("id"), (JSONObject) o);
         for (Object o : seed.getJSONArray("courses")) {
             JSONObject course = (JSONObject) o;
@@ -166,11 +167,10 @@ public class SchoolServer {
                 }
             }
         }
-        for (Object o : seed.getJSONArray("comments")) {
+        for (Object o : comments) {
             JSONObject c = (JSONObject) o;
             c.put("time", started - c.getIntValue("days_ago") * DAY);
             c.put("start", c.getLongValue("time") - DAY);
-            comments.add(c);
         }
         for (Object o : lessons) {
             JSONObject l = (JSONObject) o;
