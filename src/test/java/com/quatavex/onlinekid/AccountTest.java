@@ -58,7 +58,7 @@ public class AccountTest extends ServerTest {
         waitFor(() -> list.getAdapter().getCount() > 0);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (((TextView) row.findViewById(R.id.tv_code)).getText().toString().equals(code)) {
+            if (text(row, R.id.tv_code).equals(code)) {
                 list.performItemClick(row, i, i);
                 ShadowLooper.idleMainLooper();
                 return;
@@ -87,7 +87,7 @@ public class AccountTest extends ServerTest {
 
     @Test
     public void areaCodeListIsGroupedAndThePickIsKept() {
-        StartTest.launch();
+        launch();
         LoginActivity login = next(LoginActivity.class);
         assertEquals("", text(login, R.id.tv_area));
         click(login.findViewById(R.id.ll_area));
@@ -97,9 +97,9 @@ public class AccountTest extends ServerTest {
         waitFor(() -> list.getAdapter().getCount() == 8);
         View first = list.getAdapter().getView(0, null, list);
         View second = list.getAdapter().getView(1, null, list);
-        assertEquals("A", ((TextView) first.findViewById(R.id.tv_letter)).getText().toString());
-        assertEquals("Afghanistan", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("+93", ((TextView) first.findViewById(R.id.tv_code)).getText().toString());
+        assertEquals("A", text(first, R.id.tv_letter));
+        assertEquals("Afghanistan", text(first, R.id.tv_name));
+        assertEquals("+93", text(first, R.id.tv_code));
         assertEquals(View.GONE, second.findViewById(R.id.tv_letter).getVisibility());
         pop.dismiss();
         assertFalse(login.findViewById(R.id.iv_area).isSelected());
@@ -112,7 +112,7 @@ public class AccountTest extends ServerTest {
 
     @Test
     public void passwordLoginOpensTheTabsWithTheChild() {
-        StartTest.launch();
+        launch();
         LoginActivity login = next(LoginActivity.class);
         pickArea(login, "+86");
         enter(login, R.id.et_tel, "12ab");
@@ -143,7 +143,7 @@ public class AccountTest extends ServerTest {
 
     @Test
     public void codeLoginOpensTheTabsAndClosesOlderScreens() {
-        StartTest.launch();
+        launch();
         LoginActivity login = next(LoginActivity.class);
         click(login.findViewById(R.id.tv_now_register));
         RegisterActivity register = next(RegisterActivity.class);
@@ -173,7 +173,7 @@ public class AccountTest extends ServerTest {
 
     @Test
     public void registerStoresTheLoginAndOpensTheTabs() {
-        StartTest.launch();
+        launch();
         LoginActivity login = next(LoginActivity.class);
         click(login.findViewById(R.id.tv_now_register));
         RegisterActivity register = next(RegisterActivity.class);
@@ -198,7 +198,7 @@ public class AccountTest extends ServerTest {
 
     @Test
     public void takenPhoneIsRefused() {
-        StartTest.launch();
+        launch();
         click(next(LoginActivity.class).findViewById(R.id.tv_now_register));
         RegisterActivity register = next(RegisterActivity.class);
         pickArea(register, "+86");
@@ -221,7 +221,7 @@ public class AccountTest extends ServerTest {
 
     @Test
     public void forgottenPasswordIsReplaced() {
-        StartTest.launch();
+        launch();
         LoginActivity login = next(LoginActivity.class);
         pickArea(login, "+86");
         click(login.findViewById(R.id.tv_forget));
@@ -254,7 +254,7 @@ public class AccountTest extends ServerTest {
 
     @Test
     public void agreementAndPrivacyOpenFromRegisterAndClose() {
-        StartTest.launch();
+        launch();
         click(next(LoginActivity.class).findViewById(R.id.tv_now_register));
         RegisterActivity register = next(RegisterActivity.class);
         click(register.findViewById(R.id.tv_user_agreement));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app as its launcher does, against the stand-in server, and prints what the first
@@ -21,10 +22,10 @@ public class AppStart extends ServerTest {
     @Test
     public void start() throws Exception {
         System.out.println("stand-in server at " + server.url());
-        StartTest.launch();
+        launch();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         Activity screen = open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-        waitFor(() -> true);
+        ShadowLooper.idleMainLooper();
         System.out.println("first screen: " + screen.getClass().getSimpleName());
         print(screen.getWindow().getDecorView());
     }

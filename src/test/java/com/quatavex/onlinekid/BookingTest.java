@@ -42,9 +42,7 @@ public class BookingTest extends ServerTest {
 
     /** The Book-a-teacher tab, once its search conditions and first teachers have arrived. */
     private MainActivity bookingTab() {
-        loginAsParent();
-        StartTest.launch();
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = startLoggedIn();
         click(main.findViewById(R.id.rb_subscribe));
         waitFor(() -> text(main, R.id.tv_course_name).equals("Phonics") && !rows(main.findViewById(R.id.rv_teacher)).isEmpty());
         return main;
@@ -103,8 +101,8 @@ public class BookingTest extends ServerTest {
         assertEquals("Anna,Ben,Cara,David", column(main.findViewById(R.id.rv_teacher), R.id.tv_teacher_name));
         assertEquals("Any day", text(main, R.id.tv_time));
         View anna = row(main, R.id.rv_teacher, 0);
-        assertEquals("28 years old 5 years teaching", ((TextView) anna.findViewById(R.id.tv_ago_and_years)).getText().toString());
-        assertEquals("3.8 points", ((TextView) anna.findViewById(R.id.tv_star)).getText().toString());
+        assertEquals("28 years old 5 years teaching", text(anna, R.id.tv_ago_and_years));
+        assertEquals("3.8 points", text(anna, R.id.tv_star));
         assertEquals(3.8f, ((RatingBar) anna.findViewById(R.id.rb_star)).getRating(), 0.01f);
         pull(main);
         waitForColumn(main, R.id.rv_teacher, R.id.tv_teacher_name, "Anna,Ben,David,Emma");
@@ -250,8 +248,7 @@ public class BookingTest extends ServerTest {
         RecyclerView page = page(booking);
         StringBuilder out = new StringBuilder();
         for (View cell : page == null ? new ArrayList<View>() : rows(page)) {
-            out.append(out.length() > 0 ? "," : "").append(((TextView) cell.findViewById(R.id.tv_time)).getText())
-                    .append(' ').append(((TextView) cell.findViewById(R.id.tv_name)).getText());
+            out.append(out.length() > 0 ? "," : "").append(text(cell, R.id.tv_time)).append(' ').append(text(cell, R.id.tv_name));
         }
         return out.toString();
     }

@@ -17,13 +17,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pritalio.libclass.XdyX5WebView;
+import com.quatavex.onlinekid.bean.RecordListBean;
+import com.quatavex.onlinekid.bean.RoomInfoBean;
 import com.quatavex.onlinekid.server.SchoolServer;
 import com.quatavex.onlinekid.ui.CustomizedLiveActivity;
 import com.quatavex.onlinekid.ui.LiveActivity;
@@ -64,22 +65,14 @@ public class ClassroomTest extends ServerTest {
     }
 
     private MainActivity home() {
-        loginAsParent();
-        StartTest.launch();
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = startLoggedIn();
         waitFor(() -> row(main, R.id.rv_curriculum, 0) != null
                 && text(main, R.id.tv_status).equals("Finished"));
         return main;
     }
 
     private static View row(Activity activity, int list, int position) {
-        RecyclerView view = activity.findViewById(list);
-        if (view.getAdapter().getItemCount() > position) {
-            view.scrollToPosition(position);
-            ShadowLooper.idleMainLooper();
-        }
-        RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
+        return row((RecyclerView) activity.findViewById(list), position);
     }
 
     private void tap(Activity activity, int list, int position, int button) {
@@ -143,7 +136,7 @@ public class ClassroomTest extends ServerTest {
         click(main.findViewById(R.id.tv_playback));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof LiveDialog);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_live);
-        assertEquals("Part 2", ((TextView) list.getChildAt(1).findViewById(R.id.tv_text)).getText().toString());
+        assertEquals("Part 2", text(list.getChildAt(1), R.id.tv_text));
         click(list.getChildAt(1));
         LiveActivity live = next(LiveActivity.class);
         TKRoomManager.getInstance().serverPlayBackEnd();
@@ -160,6 +153,8 @@ public class ClassroomTest extends ServerTest {
         shadowOf(app).grantPermissions(CAMERA, RECORD_AUDIO);
         tap(main, R.id.rv_history_course, 1, R.id.tv_playback);
         LiveActivity live = next(LiveActivity.class);
+        assertEquals(1, live.getIntent().getIntExtra("type", 0));
+        assertEquals("Full lesson", ((RecordListBean) live.getIntent().getSerializableExtra("listBean")).getRecordlist().get(0).getRecordtitle());
         TKRoomManager.getInstance().serverPlayBackEnd();
         ShadowLooper.idleMainLooper();
         assertTrue(live.isFinishing());
@@ -196,7 +191,7 @@ public class ClassroomTest extends ServerTest {
         type(live.findViewById(R.id.et_msg), "Hello teacher");
         click(live.findViewById(R.id.tv_send));
         shadowOf(chat).populateItems();
-        assertEquals("Hello teacher", ((TextView) chat.getChildAt(0).findViewById(R.id.info)).getText().toString());
+        assertEquals("Hello teacher", text(chat.getChildAt(0), R.id.info));
 
         click(live.findViewById(R.id.iv_back));
         assertTrue(live.isFinishing());
@@ -221,6 +216,8 @@ public class ClassroomTest extends ServerTest {
         tap(main, R.id.rv_history_course, 3, R.id.tv_playback);
         YUNBackPlayActivity play = next(YUNBackPlayActivity.class);
         ShadowLooper.idleMainLooper();
+        assertEquals("Hello Level 1 Unit 1 Lesson 1", text(play, R.id.tv_title));
+        assertEquals("Ben", ((RoomInfoBean) play.getIntent().getSerializableExtra("bean")).getTeacher_nickname());
         assertEquals(View.VISIBLE, play.findViewById(R.id.cl_out).getVisibility());
         assertEquals("00:00/01:00", text(play, R.id.tv_time));
         ImageView button = play.findViewById(R.id.portrait_control);

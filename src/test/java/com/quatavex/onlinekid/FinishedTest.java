@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -17,16 +16,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.quatavex.onlinekid.bean.RecordListBean;
-import com.quatavex.onlinekid.bean.RoomInfoBean;
 import com.quatavex.onlinekid.ui.CourseImgActivity;
 import com.quatavex.onlinekid.ui.EvaluationTeacherActivity;
-import com.quatavex.onlinekid.ui.LiveActivity;
 import com.quatavex.onlinekid.ui.MyEvaluationActivity;
 import com.quatavex.onlinekid.ui.PDFActivity;
-import com.quatavex.onlinekid.ui.WebViewActivity;
-import com.quatavex.onlinekid.ui.WordActivity;
-import com.quatavex.onlinekid.ui.YUNBackPlayActivity;
 import com.quatavex.onlinekid.uitil.SPUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -40,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The finished-lessons tab, logged in as the demo parent: the list, its course filter, rating the
- * teacher, my evaluation and the buttons of a row.
+ * teacher, my evaluation and the courseware button of a row (HomeworkTest and ClassroomTest start
+ * from its homework and playback buttons).
  */
 public class FinishedTest extends ServerTest {
     private ActivityController<MainActivity> controller;
@@ -48,9 +42,9 @@ public class FinishedTest extends ServerTest {
 
     /** From the app's start to the finished-lessons tab, with its first page loaded. */
     private void finishedTab() {
-        StartTest.launch();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        loginAsParent();
+        launch();
+        controller = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
         main = controller.get();
         click(main.findViewById(R.id.rb_complete));
         waitFor(() -> rows() > 0);
@@ -71,16 +65,8 @@ public class FinishedTest extends ServerTest {
         return item(main.findViewById(R.id.rv_history_course), i);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private SmartRefreshLayout srl() {
         return main.findViewById(R.id.srl);
-    }
-
-    private Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Pulls the list down (or up, for the next page) once the last load has settled. */
@@ -93,11 +79,6 @@ public class FinishedTest extends ServerTest {
         }
     }
 
-    private Intent waitStarted() {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return started();
-    }
-
     private Dialog question(int row) {
         click(row(row).findViewById(R.id.tv_evaluation));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_options) != null);
@@ -106,7 +87,6 @@ public class FinishedTest extends ServerTest {
 
     @Test
     public void listsFinishedLessonsPageByPage() {
-        loginAsParent();
         finishedTab();
         assertEquals(4, rows());
         View first = row(0);
@@ -139,9 +119,7 @@ public class FinishedTest extends ServerTest {
     public void showsNoDataWithoutFinishedLessons() {
         loginAsParent();
         server.call("changeChild", SPUtil.getUer(RuntimeEnvironment.getApplication()).getApi_token(), "{\"student_info_id\":\"22\"}");
-        loginAsParent();
-        StartTest.launch();
-        main = next(MainActivity.class);
+        main = startLoggedIn();
         click(main.findViewById(R.id.rb_complete));
         waitFor(() -> main.findViewById(R.id.cd_no_data).getVisibility() == View.VISIBLE);
         assertEquals(0, rows());
@@ -149,7 +127,6 @@ public class FinishedTest extends ServerTest {
 
     @Test
     public void filtersByCourse() {
-        loginAsParent();
         finishedTab();
         click(main.findViewById(R.id.ll_class_type));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -173,7 +150,6 @@ public class FinishedTest extends ServerTest {
 
     @Test
     public void ratesTheTeacher() {
-        loginAsParent();
         finishedTab();
         Dialog dialog = question(0);
         assertEquals("Did your child attend the whole lesson?", ((TextView) dialog.findViewById(R.id.tv_question)).getText().toString());
@@ -199,18 +175,16 @@ public class FinishedTest extends ServerTest {
 
     @Test
     public void aWrongAnswerDoesNotOpenTheRating() {
-        loginAsParent();
         finishedTab();
         Dialog dialog = question(0);
         click(((ViewGroup) dialog.findViewById(R.id.ll_options)).getChildAt(1));
         assertTrue(dialog.isShowing());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_wrong).getVisibility());
-        assertNull(started());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void showsMyEvaluation() {
-        loginAsParent();
         finishedTab();
         click(row(1).findViewById(R.id.tv_evaluation));
         MyEvaluationActivity mine = next(MyEvaluationActivity.class);
@@ -223,7 +197,6 @@ public class FinishedTest extends ServerTest {
 
     @Test
     public void opensTheCourseware() {
-        loginAsParent();
         finishedTab();
         click(row(0).findViewById(R.id.ll_look_course));
         CourseImgActivity images = next(CourseImgActivity.class);
@@ -233,37 +206,5 @@ public class FinishedTest extends ServerTest {
         click(row(1).findViewById(R.id.ll_look_course));
         PDFActivity pdf = next(PDFActivity.class);
         waitFor(() -> text(pdf, R.id.tv_page).startsWith("1/"));
-    }
-
-    @Test
-    public void homeworkButtonsStartTheirScreens() {
-        loginAsParent();
-        finishedTab();
-        click(row(0).findViewById(R.id.ll_syn_learning));
-        Intent homework = started();
-        assertEquals(WordActivity.class.getName(), homework.getComponent().getClassName());
-        assertEquals("401", homework.getStringExtra("id"));
-        assertEquals("Animals Level 1 Unit 2 Lesson 4", homework.getStringExtra("title"));
-        click(row(0).findViewById(R.id.ll_class_practice));
-        Intent online = started();
-        assertEquals(WebViewActivity.class.getName(), online.getComponent().getClassName());
-        assertTrue(online.getStringExtra("url").endsWith("/page/homework/401"));
-    }
-
-    @Test
-    public void playbackStartsTheClassroom() {
-        loginAsParent();
-        finishedTab();
-        click(row(1).findViewById(R.id.tv_playback));
-        Intent record = waitStarted();
-        assertEquals(LiveActivity.class.getName(), record.getComponent().getClassName());
-        assertEquals(1, record.getIntExtra("type", 0));
-        assertEquals("Full lesson", ((RecordListBean) record.getSerializableExtra("listBean")).getRecordlist().get(0).getRecordtitle());
-
-        click(row(3).findViewById(R.id.tv_playback));
-        Intent replay = waitStarted();
-        assertEquals(YUNBackPlayActivity.class.getName(), replay.getComponent().getClassName());
-        assertEquals("Hello Level 1 Unit 1 Lesson 1", replay.getStringExtra("title"));
-        assertEquals("Ben", ((RoomInfoBean) replay.getSerializableExtra("bean")).getTeacher_nickname());
     }
 }

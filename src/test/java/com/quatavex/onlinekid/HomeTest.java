@@ -44,9 +44,7 @@ public class HomeTest extends ServerTest {
 
     /** Launches the app logged in and waits until the Home tab shows its data. */
     private void home() {
-        loginAsParent();
-        StartTest.launch();
-        main = next(MainActivity.class);
+        main = startLoggedIn();
         waitFor(() -> rows(R.id.rv_curriculum) == 4 && tabs().getTabCount() == 2
                 && main.findViewById(R.id.cl_last).getVisibility() == View.VISIBLE);
     }
@@ -60,7 +58,7 @@ public class HomeTest extends ServerTest {
     }
 
     private View row(int list, int position, int id) {
-        return ((RecyclerView) main.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return row((RecyclerView) main.findViewById(list), position).findViewById(id);
     }
 
     private String dialogText(int id) {
@@ -97,11 +95,9 @@ public class HomeTest extends ServerTest {
         home();
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         assertTrue(pop.isShowing());
-        assertEquals("[Phonics] Food", ((TextView) pop.getContentView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("[Phonics] Food", text(pop.getContentView(), R.id.tv_title));
         click(pop.getContentView().findViewById(R.id.tv_in));
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(LiveActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(LiveActivity.class);
         assertEquals(2, intent.getIntExtra("type", 0));
         assertEquals("room-501", ((EnterRoomBean) intent.getSerializableExtra("bean")).getData().getSerial());
     }
@@ -182,8 +178,7 @@ public class HomeTest extends ServerTest {
         home();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_class_practice).getVisibility());
         click(main.findViewById(R.id.ll_syn_learning));
-        Intent word = shadowOf(app).getNextStartedActivity();
-        assertEquals(WordActivity.class.getName(), word.getComponent().getClassName());
+        Intent word = started(WordActivity.class);
         assertEquals("401", word.getStringExtra("id"));
         assertEquals("Animals Level 1 Unit 2 Lesson 4", word.getStringExtra("title"));
         click(main.findViewById(R.id.ll_class_practice));

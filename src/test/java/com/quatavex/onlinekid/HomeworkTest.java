@@ -20,7 +20,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -62,20 +61,16 @@ public class HomeworkTest extends ServerTest {
 
     /** Logs in, opens the Finished tab and taps a button of the first lesson (which has homework). */
     private Intent finishedLesson(int button, Class<? extends Activity> screen) {
-        loginAsParent();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
                 Robolectric.setupService(PlayService.class).onBind(null));
         // Every sound lasts 2 min 5 s.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(125000, 0));
-        StartTest.launch();
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = startLoggedIn();
         click(main.findViewById(R.id.rb_complete));
         RecyclerView rows = main.findViewById(R.id.rv_history_course);
         waitFor(() -> rows.getChildCount() > 0);
         click(rows.getChildAt(0).findViewById(button));
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
+        return started(screen);
     }
 
     private WordActivity homework(int tab) {
@@ -89,14 +84,6 @@ public class HomeworkTest extends ServerTest {
         ViewGroup root = page.findViewById(R.id.remote_pdf_root);
         waitFor(() -> ((ViewPager) root.getChildAt(0)).getAdapter() != null);
         return (ViewPager) root.getChildAt(0);
-    }
-
-    /** The row at the position, scrolled into view; null until it is there. */
-    private static View row(RecyclerView rows, int position) {
-        rows.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
     }
 
     private static View page(WordActivity word) {
@@ -207,9 +194,9 @@ public class HomeworkTest extends ServerTest {
         WordActivity word = homework(R.id.rb_classroom_feedback);
         View page = page(word);
         RecyclerView rows = page.findViewById(R.id.rv_feedback);
-        waitFor(() -> rows.getChildCount() == 2 && "2:5".equals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_time)).getText().toString()));
-        assertEquals("Anna", ((TextView) page.findViewById(R.id.tv_teacher_name)).getText().toString());
-        assertEquals("Teacher's feedback", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        waitFor(() -> rows.getChildCount() == 2 && "2:5".equals(text(rows.getChildAt(0), R.id.tv_time)));
+        assertEquals("Anna", text(page, R.id.tv_teacher_name));
+        assertEquals("Teacher's feedback", text(rows.getChildAt(0), R.id.tv_title));
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.tv_delete).getVisibility());
 
         // Playing a feedback shows its progress, until it ends.
@@ -225,9 +212,9 @@ public class HomeworkTest extends ServerTest {
         grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View leave = page.findViewById(R.id.ll_leave_message);
         click(leave);
-        assertEquals(app.getString(R.string.leave_recording), ((TextView) page.findViewById(R.id.tv_leave_message)).getText().toString());
+        assertEquals(app.getString(R.string.leave_recording), text(page, R.id.tv_leave_message));
         click(leave);
-        assertEquals(app.getString(R.string.leave_message), ((TextView) page.findViewById(R.id.tv_leave_message)).getText().toString());
+        assertEquals(app.getString(R.string.leave_message), text(page, R.id.tv_leave_message));
         waitFor(() -> row(rows, 2) != null);
         assertEquals("Your message has been sent", ShadowToast.getTextOfLatestToast());
         View delete = row(rows, 2).findViewById(R.id.tv_delete);
@@ -249,7 +236,7 @@ public class HomeworkTest extends ServerTest {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         ShadowLooper.idleMainLooper();
         assertFalse(word.isRecord());
-        assertEquals(app.getString(R.string.leave_message), ((TextView) page.findViewById(R.id.tv_leave_message)).getText().toString());
+        assertEquals(app.getString(R.string.leave_message), text(page, R.id.tv_leave_message));
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,9 +43,7 @@ public class MyTabTest extends ServerTest {
 
     /** Logs the demo parent in, starts the app and opens the My tab once its account has loaded. */
     private MainActivity myTab() {
-        loginAsParent();
-        StartTest.launch();
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = startLoggedIn();
         click(main.findViewById(R.id.rb_my));
         waitFor(() -> !text(main, R.id.tv_star).isEmpty());
         return main;
@@ -72,9 +69,7 @@ public class MyTabTest extends ServerTest {
 
     @Test
     public void switchesTabsAndLeavesOnTheSecondBack() {
-        loginAsParent();
-        StartTest.launch();
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = startLoggedIn();
         assertTrue(shown(main) instanceof HomeFragment);
         click(main.findViewById(R.id.rb_complete));
         assertTrue(shown(main) instanceof CompleteFragment);
@@ -172,9 +167,9 @@ public class MyTabTest extends ServerTest {
         click(edit.findViewById(R.id.tv_save));
         waitFor(edit::isFinishing);
         View tom = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Tommy", ((TextView) tom.findViewById(R.id.tv_en_name)).getText().toString());
-        assertEquals("汤米", ((TextView) tom.findViewById(R.id.tv_zh_name)).getText().toString());
-        assertEquals("Girl", ((TextView) tom.findViewById(R.id.tv_sex)).getText().toString());
+        assertEquals("Tommy", text(tom, R.id.tv_en_name));
+        assertEquals("汤米", text(tom, R.id.tv_zh_name));
+        assertEquals("Girl", text(tom, R.id.tv_sex));
         assertEquals("Tommy", text(main, R.id.tv_chile_name));
     }
 
@@ -219,7 +214,7 @@ public class MyTabTest extends ServerTest {
         MyApplication.isEn = 0;
         MyApplication.initLanguage(RuntimeEnvironment.getApplication(), 2);
         RuntimeEnvironment.getApplication().onCreate();
-        StartTest.launch();
+        launch();
         assertEquals("首页", text(next(MainActivity.class), R.id.rb_home));
     }
 
@@ -233,7 +228,7 @@ public class MyTabTest extends ServerTest {
         assertFalse(SPUtil.isLogin(main));
         assertEquals(401, JSON.parseObject(server.call("getCustomerInfo", token,
                 "{\"customer_id\":\"1001\"}")).getIntValue("code"));
-        StartTest.launch();
+        launch();
         next(LoginActivity.class);
     }
 }

@@ -2,23 +2,15 @@ package com.quatavex.onlinekid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.quatavex.onlinekid.api.ApiService;
 import com.quatavex.onlinekid.api.HttpUtil;
-import com.quatavex.onlinekid.api.net.NETContract;
-import com.quatavex.onlinekid.api.net.NETEnum;
-import com.quatavex.onlinekid.api.net.NETPresenter;
-import com.quatavex.onlinekid.bean.RecordListBean;
-import com.quatavex.onlinekid.uitil.MySharedPreferencesUtils;
 import com.quatavex.onlinekid.uitil.PublicCallUtil;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,11 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The envelope rules of PublicCallUtil and the onlinekid.server setting, against a local server
- * that answers what each test sets.
+ * that answers what the test sets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetRulesTest {
@@ -80,15 +71,7 @@ public class NetRulesTest {
                 result[1] = errorMessage;
             }
         });
-        waitFor(() -> result[0] != null || result[1] != null);
-    }
-
-    static void waitFor(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.yield();
-        }
+        ServerTest.waitFor(() -> result[0] != null || result[1] != null);
     }
 
     @Test
@@ -107,36 +90,5 @@ public class NetRulesTest {
 
         login(200, "not json");
         assertEquals(netError, result[1]);
-    }
-
-    @Test
-    public void recordListGoesToTheSetServerAndIsParsedWithoutEnvelope() {
-        status = 200;
-        body = "{\"result\":0,\"recordlist\":[{\"recordpath\":\"/r/1\",\"serial\":\"9\",\"recordtitle\":\"One\"}]}";
-        Object[] got = new Object[1];
-        NETContract.View view = new NETContract.View() {
-            @Override
-            public void common(boolean state, Object bean, String msg, NETEnum netEnum) {
-                got[0] = bean;
-            }
-
-            @Override
-            public void showDialog() {
-            }
-
-            @Override
-            public void hideDialog() {
-            }
-
-            @Override
-            public void toast(String msg) {
-            }
-        };
-        Map<String, String> map = new HashMap<>();
-        map.put("serial", "9");
-        new NETPresenter(MySharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()), view).common(map, NETEnum.getrecordlist);
-        waitFor(() -> got[0] != null);
-        assertTrue(path.startsWith("/WebAPI/getrecordlist?serial=9"));
-        assertEquals("One", ((RecordListBean) got[0]).getRecordlist().get(0).getRecordtitle());
     }
 }

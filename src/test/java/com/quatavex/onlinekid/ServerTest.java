@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.quatavex.onlinekid.api.HttpUtil;
 import com.quatavex.onlinekid.config.SPConfig;
@@ -94,19 +96,33 @@ public abstract class ServerTest {
         ShadowLooper.idleMainLooper();
     }
 
-    protected static <T extends Activity> T open(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
-    }
-
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Starts the app as its launcher does; returns the launcher screen. */
+    protected static Activity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        try {
+            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the app with the demo parent's login stored; returns the tabs. */
+    protected MainActivity startLoggedIn() {
+        loginAsParent();
+        launch();
+        return next(MainActivity.class);
+    }
+
     /**
-     * Opens the screen that the last step started, once the replies it waits for have come, which
-     * must be of the given type. The system's own screens (a permission request) are passed over.
+     * The intent of the screen that the last step started, once the replies it waits for have come,
+     * which must be of the given type. The system's own screens (a permission request) are passed over.
      */
-    protected static <T extends Activity> T next(Class<T> type) {
+    protected static Intent started(Class<? extends Activity> type) {
         Intent[] started = new Intent[1];
         waitFor(() -> {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -115,11 +131,15 @@ public abstract class ServerTest {
             }
             return started[0] != null;
         });
-        Intent intent = started[0];
-        if (!type.getName().equals(intent.getComponent().getClassName())) {
-            fail("started " + intent.getComponent().getClassName());
+        if (!type.getName().equals(started[0].getComponent().getClassName())) {
+            fail("started " + started[0].getComponent().getClassName());
         }
-        return open(type, intent);
+        return started[0];
+    }
+
+    /** Opens the screen that the last step started (see {@link #started}). */
+    protected static <T extends Activity> T next(Class<T> type) {
+        return open(type, started(type));
     }
 
     protected static void click(View view) {
@@ -134,5 +154,19 @@ public abstract class ServerTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The row at the position, scrolled into view; null until it is there. */
+    protected static View row(RecyclerView list, int position) {
+        if (list.getAdapter().getItemCount() > position) {
+            list.scrollToPosition(position);
+            ShadowLooper.idleMainLooper();
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 }
