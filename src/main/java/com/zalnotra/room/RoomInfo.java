@@ -6,9 +6,6 @@ package com.zalnotra.room;
 public class RoomInfo {
     private static RoomInfo instance;
 
-    /** 0: a one-to-one room, the kind of room this app's lessons use. */
-    private int roomType = 0;
-
     public static synchronized RoomInfo getInstance() {
         if (instance == null) {
             instance = new RoomInfo();
@@ -16,7 +13,8 @@ public class RoomInfo {
         return instance;
     }
 
+    /** 0: a one-to-one room, the kind of room this app's lessons use. */
     public int getRoomType() {
-        return roomType;
+        return 0;
     }
 }

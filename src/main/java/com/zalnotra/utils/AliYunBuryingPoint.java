@@ -3,7 +3,7 @@ package com.zalnotra.utils;
 import android.util.Log;
 
 /**
- * Records the user's use of the class tools as analytics events.
+ * The class tools' analytics events: each event id is written to the log.
  */
 public class AliYunBuryingPoint {
     private static final String TAG = "BuryingPoint";

@@ -9,15 +9,7 @@ import android.widget.FrameLayout;
  */
 public class VideoGridContainer extends FrameLayout {
 
-    public VideoGridContainer(Context context) {
-        super(context);
-    }
-
     public VideoGridContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VideoGridContainer(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

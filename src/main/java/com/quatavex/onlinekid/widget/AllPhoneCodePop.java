@@ -64,19 +64,14 @@ public class AllPhoneCodePop extends PopupWindow {
         positions.clear();
         items.clear();
         letters.clear();
-        if (codeBean != null && codeBean.getMap() != null) {
-            int group = 0;
-            for (Map.Entry<String, List<AllPhoneCodeBean.ListBean>> entry : new TreeMap<>(codeBean.getMap()).entrySet()) {
-                if (entry.getValue() == null) {
-                    continue;
-                }
-                for (int i = 0; i < entry.getValue().size(); i++) {
-                    positions.add(new int[]{group, i});
-                    items.add(entry.getValue().get(i));
-                    letters.add(entry.getKey());
-                }
-                group++;
+        int group = 0;
+        for (Map.Entry<String, List<AllPhoneCodeBean.ListBean>> entry : new TreeMap<>(codeBean.getMap()).entrySet()) {
+            for (int i = 0; i < entry.getValue().size(); i++) {
+                positions.add(new int[]{group, i});
+                items.add(entry.getValue().get(i));
+                letters.add(entry.getKey());
             }
+            group++;
         }
         adapter.notifyDataSetChanged();
     }

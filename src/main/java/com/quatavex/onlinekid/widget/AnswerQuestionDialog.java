@@ -35,9 +35,6 @@ public class AnswerQuestionDialog extends Dialog {
         ((TextView) findViewById(R.id.tv_question)).setText(bean.getQuestion());
         final TextView tvWrong = findViewById(R.id.tv_wrong);
         LinearLayout llOptions = findViewById(R.id.ll_options);
-        if (bean.getOptions() == null) {
-            return;
-        }
         for (int i = 0; i < bean.getOptions().size(); i++) {
             final int index = i;
             TextView option = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_text_40, llOptions, false);

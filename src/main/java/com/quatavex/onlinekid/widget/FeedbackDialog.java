@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -25,10 +24,6 @@ import com.quatavex.onlinekid.uitil.DisplayUtil;
 public class FeedbackDialog extends Dialog {
     @BindView(R.id.et_content)
     EditText etContent;
-    @BindView(R.id.tv_cancel)
-    TextView tvCancel;
-    @BindView(R.id.tv_confirm)
-    TextView tvConfirm;
     OnItemBtnClickListener listener;
 
     public FeedbackDialog(@NonNull Context context, OnItemBtnClickListener listener) {

@@ -2,7 +2,6 @@ package com.quatavex.onlinekid.widget;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -31,8 +30,7 @@ public class FeedbackDialog_ViewBinding implements Unbinder {
 
     View view;
     target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +38,7 @@ public class FeedbackDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
     tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +56,6 @@ public class FeedbackDialog_ViewBinding implements Unbinder {
     this.target = null;
 
     target.etContent = null;
-    target.tvCancel = null;
-    target.tvConfirm = null;
 
     tvCancelView.setOnClickListener(null);
     tvCancelView = null;

@@ -25,10 +25,6 @@ public class HaveClassRemindPop extends PopupWindow {
     TextView tvTitle;
     @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(R.id.tv_close)
-    TextView tvClose;
-    @BindView(R.id.tv_in)
-    TextView tvIn;
     SubscribeCourseBean bean;
     OnItemBtnClickListener listener;
 

@@ -26,8 +26,7 @@ public class HaveClassRemindPop_ViewBinding implements Unbinder {
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onViewClicked'");
-    target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
     tvCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,8 +34,7 @@ public class HaveClassRemindPop_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_in, "field 'tvIn' and method 'onViewClicked'");
-    target.tvIn = Utils.castView(view, R.id.tv_in, "field 'tvIn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_in, "method 'onViewClicked'");
     tvInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +53,6 @@ public class HaveClassRemindPop_ViewBinding implements Unbinder {
 
     target.tvTitle = null;
     target.tvTime = null;
-    target.tvClose = null;
-    target.tvIn = null;
 
     tvCloseView.setOnClickListener(null);
     tvCloseView = null;

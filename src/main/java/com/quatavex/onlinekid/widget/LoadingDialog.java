@@ -10,7 +10,8 @@ import androidx.annotation.NonNull;
 import com.quatavex.onlinekid.R;
 
 /**
- * The spinning loading dialog, owned by one screen (the homework pages keep their own).
+ * The spinning loading dialog of DialogUtil as a Dialog of its own, which a screen keeps and shows
+ * itself.
  */
 public class LoadingDialog extends Dialog {
 
