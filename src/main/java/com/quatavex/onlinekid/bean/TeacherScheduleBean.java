@@ -8,7 +8,7 @@ import java.util.List;
 public class TeacherScheduleBean {
     private BaseInfoBean base_info;
     private List<CourseTypeBean> course_type;
-    private FollowTopBean follow_top;
+    private TeacherDetailsBean.FollowTopBean follow_top;
     private WeekDaysBean week_days;
 
     public BaseInfoBean getBase_info() {
@@ -27,11 +27,11 @@ public class TeacherScheduleBean {
         this.course_type = course_type;
     }
 
-    public FollowTopBean getFollow_top() {
+    public TeacherDetailsBean.FollowTopBean getFollow_top() {
         return follow_top;
     }
 
-    public void setFollow_top(FollowTopBean follow_top) {
+    public void setFollow_top(TeacherDetailsBean.FollowTopBean follow_top) {
         this.follow_top = follow_top;
     }
 
@@ -44,18 +44,18 @@ public class TeacherScheduleBean {
     }
 
     public static class BaseInfoBean {
-        private TeacherInfoBean teacher_info;
+        private TeacherDetailsBean.BaseInfoBean.TeacherInfoBean teacher_info;
         private String age;
         private String teacher_years;
         private String country;
         private float satisfaction;
         private int comments_count;
 
-        public TeacherInfoBean getTeacher_info() {
+        public TeacherDetailsBean.BaseInfoBean.TeacherInfoBean getTeacher_info() {
             return teacher_info;
         }
 
-        public void setTeacher_info(TeacherInfoBean teacher_info) {
+        public void setTeacher_info(TeacherDetailsBean.BaseInfoBean.TeacherInfoBean teacher_info) {
             this.teacher_info = teacher_info;
         }
 
@@ -98,27 +98,6 @@ public class TeacherScheduleBean {
         public void setComments_count(int comments_count) {
             this.comments_count = comments_count;
         }
-
-        public static class TeacherInfoBean {
-            private String teacher_head_image;
-            private String teacher_name;
-
-            public String getTeacher_head_image() {
-                return teacher_head_image;
-            }
-
-            public void setTeacher_head_image(String teacher_head_image) {
-                this.teacher_head_image = teacher_head_image;
-            }
-
-            public String getTeacher_name() {
-                return teacher_name;
-            }
-
-            public void setTeacher_name(String teacher_name) {
-                this.teacher_name = teacher_name;
-            }
-        }
     }
 
     public static class CourseTypeBean {
@@ -130,27 +109,6 @@ public class TeacherScheduleBean {
 
         public void setName(String name) {
             this.name = name;
-        }
-    }
-
-    public static class FollowTopBean {
-        private int is_follow;
-        private int is_top;
-
-        public int getIs_follow() {
-            return is_follow;
-        }
-
-        public void setIs_follow(int is_follow) {
-            this.is_follow = is_follow;
-        }
-
-        public int getIs_top() {
-            return is_top;
-        }
-
-        public void setIs_top(int is_top) {
-            this.is_top = is_top;
         }
     }
 
