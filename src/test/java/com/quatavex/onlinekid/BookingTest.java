@@ -97,20 +97,26 @@ public class BookingTest extends ServerTest {
     @Test
     public void browsesTeachersPullsAndLoadsMore() {
         MainActivity main = bookingTab();
-        // The first page goes out before the conditions arrive, so it holds every course's teachers.
-        assertEquals("Anna,Ben,Cara,David", column(main.findViewById(R.id.rv_teacher), R.id.tv_teacher_name));
+        // The first page goes out before the conditions arrive; it holds the first course's teachers, the one the header shows.
+        assertEquals("Anna,Ben,David,Emma", column(main.findViewById(R.id.rv_teacher), R.id.tv_teacher_name));
+        assertEquals("Phonics", text(main, R.id.tv_course_name));
         assertEquals("Any day", text(main, R.id.tv_time));
         View anna = row(main, R.id.rv_teacher, 0);
         assertEquals("28 years old 5 years teaching", text(anna, R.id.tv_ago_and_years));
         assertEquals("3.8 points", text(anna, R.id.tv_star));
         assertEquals(3.8f, ((RatingBar) anna.findViewById(R.id.rb_star)).getRating(), 0.01f);
-        pull(main);
-        waitForColumn(main, R.id.rv_teacher, R.id.tv_teacher_name, "Anna,Ben,David,Emma");
         ((SmartRefreshLayout) main.findViewById(R.id.srl)).autoLoadMore();
         waitForColumn(main, R.id.rv_teacher, R.id.tv_teacher_name, "Anna,Ben,David,Emma,Frank");
         // Taught tags for the teachers the child has had lessons with; nobody is followed yet.
         assertEquals("Taught before,Taught before,Taught before,-,-", column(main.findViewById(R.id.rv_teacher), R.id.tv_have_teaching));
         assertEquals("-,-,-,-,-", column(main.findViewById(R.id.rv_teacher), R.id.tv_focus_on));
+        pull(main);
+        waitForColumn(main, R.id.rv_teacher, R.id.tv_teacher_name, "Anna,Ben,David,Emma");
+        // The first page's last teacher opens with her details.
+        click(row(main, R.id.rv_teacher, 3).findViewById(R.id.tv_look_details));
+        TeacherDetailsActivity emma = next(TeacherDetailsActivity.class);
+        waitFor(() -> text(emma, R.id.tv_teacher_name).equals("Emma"));
+        assertEquals("Country: Ireland", text(emma, R.id.tv_countries));
     }
 
     @Test
@@ -184,17 +190,17 @@ public class BookingTest extends ServerTest {
         waitFor(() -> text(details, R.id.tv_top).equals("Pinned"));
         click(details.findViewById(R.id.tv_top));
         waitFor(() -> text(details, R.id.tv_top).equals("Pin"));
-        // David, the last row, from his booking screen.
+        // Emma, the last row, from her booking screen.
         click(row(main, R.id.rv_teacher, 3).findViewById(R.id.tv_subscribe));
         SubscribeActivity booking = next(SubscribeActivity.class);
-        waitFor(() -> text(booking, R.id.tv_teacher_name).equals("David"));
+        waitFor(() -> text(booking, R.id.tv_teacher_name).equals("Emma"));
         assertEquals("Pin", text(booking, R.id.tv_top));
         click(booking.findViewById(R.id.tv_top));
         waitFor(() -> text(booking, R.id.tv_top).equals("Pinned"));
         click(booking.findViewById(R.id.tv_focus_on));
         waitFor(() -> text(booking, R.id.tv_focus_on).equals("Following"));
         pull(main);
-        waitForColumn(main, R.id.rv_teacher, R.id.tv_teacher_name, "David,Anna,Ben,Emma");
+        waitForColumn(main, R.id.rv_teacher, R.id.tv_teacher_name, "Emma,Anna,Ben,David");
         assertEquals("Following,Following,-,-", column(main.findViewById(R.id.rv_teacher), R.id.tv_focus_on));
     }
 

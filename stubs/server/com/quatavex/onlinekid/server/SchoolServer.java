@@ -746,10 +746,12 @@ public class SchoolServer {
     private Object teacherList(JSONObject p) {
         JSONObject s = student(p), c = seed.getJSONObject("conditions");
         String courseId = p.getString("course_id"), gender = p.getString("gender");
+        // Without a course the screen shows the first one of the conditions, so answer for that one.
+        if (courseId == null || courseId.isEmpty()) courseId = courses.keySet().iterator().next();
         JSONObject week = find(list(c, "week_type"), "id", p.getString("week_type")), age = find(list(c, "age_type"), "id", p.getString("age_type"));
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject t : teachers.values()) {
-            if (courseId != null && !courseId.isEmpty() && !list(t, "courses").contains(courseId)) continue;
+            if (!list(t, "courses").contains(courseId)) continue;
             if (gender != null && !gender.isEmpty() && !gender.equals(t.getString("gender"))) continue;
             if (age != null && (t.getIntValue("age") < age.getIntValue("min") || t.getIntValue("age") > age.getIntValue("max"))) continue;
             if (week != null && week.containsKey("days")) {
