@@ -588,17 +588,22 @@ public class DBYSDK {
 
     //clientStatusSet
     private void clientStatusSet(String status){
-        // These three forward straight to webCallback with no null check, so they rely on
-        // setWebCallback having been called.
-        this.webCallback.sendclientStatusSet(status);
+        // These three reach webCallback only when one is set.
+        if (null != this.webCallback) {
+            this.webCallback.sendclientStatusSet(status);
+        }
     }
     //clientBroadcastEventByJson
     private void clientBroadcastEvent(String broadcasteventbyjson){
-        this.webCallback.sendclientBroadcastEvent(broadcasteventbyjson);
+        if (null != this.webCallback) {
+            this.webCallback.sendclientBroadcastEvent(broadcasteventbyjson);
+        }
     }
     //clientRetrieveStatus
     private void clientRetrieveStatus(String clientretrievestatus){
-        this.webCallback.sendclientRetrieveStatus(clientretrievestatus);
+        if (null != this.webCallback) {
+            this.webCallback.sendclientRetrieveStatus(clientretrievestatus);
+        }
     }
 
     /**

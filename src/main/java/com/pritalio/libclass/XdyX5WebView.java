@@ -366,7 +366,7 @@ public class XdyX5WebView extends X5WebView {
     }
 
     public void native2Js(String streamData) {
-        loadUrl("javascript:_native2js(nativeWebRtcAction," + streamData + ")");
+        loadUrl("javascript:_native2js(\"nativeWebRtcAction\"," + streamData + ")");
     }
 
     public void native2Js(String code, int status, String name, JSONObject msgData) {

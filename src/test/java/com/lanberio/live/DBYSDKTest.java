@@ -10,6 +10,7 @@ import com.lanberio.callback.WebPlaybackCallback;
 import com.lanberio.util.CommonUtils;
 import com.lanberio.util.Constants;
 
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +34,10 @@ public class DBYSDKTest {
                 });
     }
 
-    private void callEntryPoints(DBYSDK sdk) {
+    private void callEntryPoints(DBYSDK sdk) throws Exception {
+        Method statusSet = DBYSDK.class.getDeclaredMethod("clientStatusSet", String.class);
+        statusSet.setAccessible(true);
+        statusSet.invoke(sdk, "live");
         sdk.unregisteredFunCallBack(Constants.FUCFILTER, "m1");
         sdk.unregisteredFunCallBack("other", "m2");
         sdk.coursewareSeek("12");
@@ -42,14 +46,14 @@ public class DBYSDKTest {
     }
 
     @Test
-    public void entryPointsRouteToTheCallbacksThatAreSet() {
+    public void entryPointsRouteToTheCallbacksThatAreSet() throws Exception {
         DBYSDK sdk = DBYSDK.getInstance();
         sdk.setCallback(recorder(DBCallback.class));
         sdk.setWebCallback(recorder(WebCallback.class));
         sdk.setWebPlaybackCallback(recorder(WebPlaybackCallback.class));
         sdk.setAdminCallback(recorder(AdminCallback.class));
         callEntryPoints(sdk);
-        assertEquals(Arrays.asList("showAdminMessage [" + Constants.FUCFILTER + ", m1]",
+        assertEquals(Arrays.asList("sendclientStatusSet [live]", "showAdminMessage [" + Constants.FUCFILTER + ", m1]",
                 "sendWebMessage [" + Constants.FUCFILTER + ", m1]", "sendWebMessage [other, m2]",
                 "coursewareSeek [12]", "initClientStatusSet [play]", "requestStudentOpenCamera [open]"), calls);
 

@@ -1,5 +1,6 @@
 package com.pritalio.libclass;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.PermissionRequest;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -146,11 +148,40 @@ public class XdyClassTest {
         assertTrue(secure(activity));
     }
 
+    private void openLink(String link) {
+        open(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), DemoClassActivity.class));
+    }
+
+    /** Asks for the resources as a page of origin would; returns what was granted, null when denied. */
+    private String[] askDevices(String origin, String... resources) {
+        String[][] answer = {null};
+        shadowOf(web).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse(origin); }
+            public String[] getResources() { return resources; }
+            public void grant(String[] granted) { answer[0] = granted; }
+            public void deny() { }
+        });
+        return answer[0];
+    }
+
+    @Test
+    public void browserLinkOpensOnlyTheClassSite() {
+        openLink("xdyclass://open?url=https://other.example/page");
+        assertEquals("https://live.example/class/?" + appVersion(), shadowOf(web).getLastLoadedUrl());
+        openLink("xdyclass://open");
+        assertEquals("https://live.example/class/?" + appVersion(), shadowOf(web).getLastLoadedUrl());
+
+        openClass();
+        assertArrayEquals(new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE},
+                askDevices("https://class.example/", PermissionRequest.RESOURCE_VIDEO_CAPTURE,
+                        PermissionRequest.RESOURCE_AUDIO_CAPTURE, PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID));
+        assertNull(askDevices("https://other.example/", PermissionRequest.RESOURCE_VIDEO_CAPTURE));
+    }
+
     @Test
     public void browserLinkOpensTheClassAndQuitGoesBack() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xdyclass://open?url=https://class.example/room?id=7"));
-        open(link.setClass(RuntimeEnvironment.getApplication(), DemoClassActivity.class));
-        assertEquals("https://class.example/room?id=7&" + appVersion(), shadowOf(web).getLastLoadedUrl());
+        openLink("xdyclass://open?url=https://live.example/class/room?id=7");
+        assertEquals("https://live.example/class/room?id=7&" + appVersion(), shadowOf(web).getLastLoadedUrl());
 
         send("1004", "leave", "{uid:1001,channelId:'c1',action:'quit',url:'https://school.example/back'}");
         Intent back = shadowOf(activity).getNextStartedActivity();
@@ -190,11 +221,17 @@ public class XdyClassTest {
         assertEquals(View.VISIBLE, own.getChildAt(2).getVisibility());
 
         assertEquals("2007", send("1007", "audio", "{uid:1001,mute:true}").getString("type"));
-        assertTrue(engine.localAudioMuted);
+        assertTrue(engine.localAudioMuted && engine.localVideoMuted);
         assertEquals(View.GONE, own.getVisibility());
+        send("1006", "video", "{uid:1001,mute:true}");
+        assertTrue(engine.localAudioMuted);
 
         assertEquals("2008", send("1008", "cancel", "{uid:1001}").getString("type"));
         assertNotSame(own.getChildAt(0), engine.localCanvas.view);
+        // a remote user on the cell gets the zoom buttons right of the volume buttons again
+        engine.handler.onFirstRemoteVideoDecoded(AMY, 640, 480, 0);
+        idle();
+        assertEquals(60, ((ViewGroup.MarginLayoutParams) own.getChildAt(6).getLayoutParams()).leftMargin);
     }
 
     @Test
@@ -229,8 +266,11 @@ public class XdyClassTest {
     public void remoteStreamsShowOnTilesZoomGoOnStageAndLeave() {
         RtcEngine engine = join(false);
         engine.handler.onFirstRemoteVideoDecoded(AMY, 640, 480, 0);
+        engine.handler.onUserMuteVideo(TEACHER, true);
         engine.handler.onFirstRemoteAudioDecoded(TEACHER, 0);
         idle();
+        assertEquals(View.INVISIBLE, card(HOST).getChildAt(0).getVisibility());
+        assertEquals(View.VISIBLE, card(HOST).getChildAt(2).getVisibility());
         CardView amy = card(NORMAL);
         assertEquals(View.VISIBLE, amy.getVisibility());
         assertEquals("Amy", ((TextView) amy.getChildAt(3)).getText().toString());

@@ -1,7 +1,9 @@
 package com.lanberio.def.controller;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -15,6 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+
+import com.quatavex.onlinekid.R;
 
 import java.util.ArrayList;
 
@@ -64,11 +68,24 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
                     }
                 }
             }
-            // If any denied permission should show a rationale, the activity finishes without
-            // showing the system dialog. The dialog appears only when no permission needs
-            // explaining.
+            // If any denied permission should show a rationale, it is explained first and the
+            // system dialog follows the confirm; cancelling the explanation finishes.
             if (needExplainPermissions.size() > 0) {
-                finish();
+                new AlertDialog.Builder(this)
+                        .setMessage(R.string.need_necessary_permissions)
+                        .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                ActivityCompat.requestPermissions(PermissionActivity.this, permissionArray, requestCode);
+                            }
+                        })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                finish();
+                            }
+                        })
+                        .show();
             }else {
                 ActivityCompat.requestPermissions(PermissionActivity.this, permissionArray, requestCode);
             }

@@ -38,4 +38,11 @@ public class MainActivity extends Activity {
         mTestHandler.sendEmptyMessageDelayed(MSG_OPEN_TEST_URL, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        // a screen gone within that second joins nothing
+        mTestHandler.removeMessages(MSG_OPEN_TEST_URL);
+        super.onDestroy();
+    }
+
 }

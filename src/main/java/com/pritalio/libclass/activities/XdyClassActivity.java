@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
@@ -193,11 +194,14 @@ public class XdyClassActivity extends RtcBaseActivity {
         Uri uri = getIntent().getData();
         if (uri != null) {
             reset();
-            // opened from a browser link: the query is "url=<class url>"
+            // opened from a browser link: the query is "url=<class url>", a page of the class site only
             uri.getQueryParameter("url");
-            String url = uri.getQuery().substring(4);
+            String url = uri.getQuery() == null ? "" : uri.getQuery().substring(4);
             Log.i("xdylog", "url:" + url);
-            mHomeUrl = url;
+            Uri page = Uri.parse(url);
+            if ("https".equals(page.getScheme()) && Uri.parse(mHomeUrl).getHost().equals(page.getHost())) {
+                mHomeUrl = url;
+            }
         }
 
         String url = getIntent().getStringExtra("class_url");
@@ -262,10 +266,23 @@ public class XdyClassActivity extends RtcBaseActivity {
                 return true;
             }
 
+            // only the class page itself gets the camera and microphone
             @Override
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
+                Uri page = Uri.parse(url);
+                List<String> granted = new ArrayList<>();
+                for (String resource : request.getResources()) {
+                    if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(resource) || PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resource)) {
+                        granted.add(resource);
+                    }
+                }
+                if (TextUtils.equals(page.getScheme(), request.getOrigin().getScheme())
+                        && TextUtils.equals(page.getAuthority(), request.getOrigin().getAuthority()) && !granted.isEmpty()) {
+                    request.grant(granted.toArray(new String[0]));
+                } else {
+                    request.deny();
+                }
             }
         });
         mViewParent.addView(mWebView, new FrameLayout.LayoutParams(
@@ -1108,10 +1125,13 @@ public class XdyClassActivity extends RtcBaseActivity {
                 RtcModel model = rtcModelMap.get(uid);
                 if (model != null) {
                     try {
+                        // a video muted before the first audio stays muted on the tile
+                        int videoMute = model.getVideoMute();
                         model.setVideoMute(0);
                         model.setAudioMute(0);
                         boolean videoState = model.getVideoMute() == 0;
                         pushStream(uid, videoState, true, false,channelId);
+                        updateRtcModel(uid, 0, videoMute);
                     }catch (Exception e){
                     }
                 } else {
@@ -1146,11 +1166,14 @@ public class XdyClassActivity extends RtcBaseActivity {
                 RtcModel model = rtcModelMap.get(uid);
                 if (model != null) {
                     try {
+                        // an audio muted before the first video stays muted on the tile
+                        int audioMute = model.getAudioMute();
                         model.setVideoMute(0);
                         model.setAudioMute(0);
                         boolean videoState = model.getVideoMute() == 0;
                         boolean audioState = model.getAudioMute() == 0;
                         pushStream(uid, videoState, audioState, false,channelId);
+                        updateRtcModel(uid, audioMute, 0);
                     }catch (Exception e){
                     }
                 } else {
@@ -1242,7 +1265,6 @@ public class XdyClassActivity extends RtcBaseActivity {
             int muteLocalVideoStream = -1;
             if (rtcEngine() != null) {
                 if (mute) {
-                    rtcEngine().muteLocalAudioStream(false);
                     muteLocalVideoStream = rtcEngine().muteLocalVideoStream(true);
                 } else {
                     muteLocalVideoStream = rtcEngine().muteLocalVideoStream(false);
@@ -1273,7 +1295,6 @@ public class XdyClassActivity extends RtcBaseActivity {
             int result = -1;
             if (rtcEngine() != null) {
                 if (mute) {
-                    rtcEngine().muteLocalVideoStream(false);
                     result = rtcEngine().muteLocalAudioStream(true);
                 } else {
                     result = rtcEngine().muteLocalAudioStream(false);

@@ -275,7 +275,7 @@ public class PlayerView {
 
     /**
      * When the frame is hidden or webVolumeState is 0, the zoom buttons move into the volume slot
-     * at margin 10. The volumeOn branch leaves their params as they are.
+     * at margin 10; otherwise they sit at margin 60, right of the volume buttons.
      */
     public void setVolumeState(boolean volumeOn,boolean isHideFrame){
         FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -297,6 +297,10 @@ public class PlayerView {
                 zoomInView.setLayoutParams(params3);
                 zoomOutView.setLayoutParams(params3);
             }else{
+                // the zoom buttons go back right of the volume buttons
+                params3.leftMargin = 60;
+                zoomInView.setLayoutParams(params3);
+                zoomOutView.setLayoutParams(params3);
                 if(volumeOn){
                     volumeOffView.setVisibility(View.GONE);
                     volumeOnView.setVisibility(View.VISIBLE);
