@@ -198,7 +198,7 @@ public class ClassroomTest extends ServerTest {
     }
 
     @Test
-    public void backLeavesADbyLesson() {
+    public void backLeavesADbyLessonAndReplay() {
         MainActivity main = home();
         shadowOf(app).grantPermissions(CAMERA, RECORD_AUDIO, "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -208,6 +208,13 @@ public class ClassroomTest extends ServerTest {
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowLooper.idleMainLooper();
         assertTrue(live.isFinishing());
+
+        tap(finished(), R.id.rv_history_course, 3, R.id.tv_playback);
+        YUNBackPlayActivity play = next(YUNBackPlayActivity.class);
+        ShadowLooper.idleMainLooper();
+        play.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        play.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(play.isFinishing());
     }
 
     @Test

@@ -192,7 +192,7 @@ public class HomeworkTest extends ServerTest {
         WordActivity word = homework(R.id.rb_classroom_feedback);
         View page = page(word);
         RecyclerView rows = page.findViewById(R.id.rv_feedback);
-        waitFor(() -> rows.getChildCount() == 2 && "2:5".equals(text(rows.getChildAt(0), R.id.tv_time)));
+        waitFor(() -> rows.getChildCount() == 2 && "2:05".equals(text(rows.getChildAt(0), R.id.tv_time)));
         assertEquals("Anna", text(page, R.id.tv_teacher_name));
         assertEquals("Teacher's feedback", text(rows.getChildAt(0), R.id.tv_title));
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.tv_delete).getVisibility());

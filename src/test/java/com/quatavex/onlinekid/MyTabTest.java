@@ -2,6 +2,7 @@ package com.quatavex.onlinekid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,8 +30,10 @@ import com.quatavex.onlinekid.ui.fragment.HomeFragment;
 import com.quatavex.onlinekid.ui.fragment.MyFragment;
 import com.quatavex.onlinekid.ui.fragment.SubscribeFragment;
 import com.quatavex.onlinekid.uitil.SPUtil;
+import com.quatavex.onlinekid.widget.MyDrawableRadioButton;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -84,6 +87,8 @@ public class MyTabTest extends ServerTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+        // a tab button without a top drawable inflates too
+        assertNull(new MyDrawableRadioButton(main, Robolectric.buildAttributeSet().build()).getCompoundDrawables()[1]);
     }
 
     @Test

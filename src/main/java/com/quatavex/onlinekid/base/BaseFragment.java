@@ -46,8 +46,13 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // getActivity is non-null here because the fragment is attached.
         imm = (InputMethodManager)(getActivity()).getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (onCreatePresenter() != null) {
-            mPresenter = onCreatePresenter();
+        P presenter = onCreatePresenter();
+        if (presenter != null) {
+            // the presenter of an earlier view lets go before the new one takes its place
+            if (mPresenter != null) {
+                mPresenter.unSubscribe();
+            }
+            mPresenter = presenter;
         }
 
         View rootView = inflater.inflate(getLayoutId(), container, false);

@@ -215,7 +215,10 @@ public class CustomizedLiveActivity extends BaseNetActivity implements LiveMessa
             @Override
             public void unSupportUseOpenGL(String msg) {
                 DisplayUtil.showShortToast(context, msg);
-                teacher.setVisibility(View.GONE);
+                // the plain teacher view shows the video instead: the GL surface and its cover go
+                dbsTeacher.setVisibility(View.GONE);
+                ivTeacher.setVisibility(View.GONE);
+                tvTeacherIn.setVisibility(View.GONE);
                 useOpenGl = false;
                 player.setUseOpengl(useOpenGl);
             }
@@ -463,6 +466,10 @@ public class CustomizedLiveActivity extends BaseNetActivity implements LiveMessa
 
     @Override
     protected void onDestroy() {
+        // A screen left without code 300011 lets go of the player here too.
+        if (player != null) {
+            player.release();
+        }
         super.onDestroy();
     }
 

@@ -289,6 +289,7 @@ public class WordActivity extends BaseNetActivity implements RadioGroup.OnChecke
     @Override
     protected void onDestroy() {
         unbindService(mConnection);
+        RecordManager.getInstance().setRecordResultListener(null);
         super.onDestroy();
     }
 

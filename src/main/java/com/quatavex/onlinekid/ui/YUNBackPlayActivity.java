@@ -317,10 +317,9 @@ public class YUNBackPlayActivity extends BaseNetActivity implements PlaybackMess
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back stops playback and returns false without calling super for this key.
+        // Back stops playback, then goes on to the default handling, which closes the screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             destroyPlayer();
-            return false;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -35,8 +35,13 @@ public class MyDrawableRadioButton extends AppCompatRadioButton {
         mDrawableSize = typedArray.getDimensionPixelSize(0, 24);
 
         needCenter = typedArray.getBoolean(1, false);
+        typedArray.recycle();
 
         Drawable[] drawable = getCompoundDrawables();
+        // A button without a top drawable keeps its drawables as they are.
+        if (drawable[1] == null) {
+            return;
+        }
 
         if (needCenter) {
             Rect rect = new Rect(Width / 2 - mDrawableSize, Height / 2 - mDrawableSize, Width / 2 + mDrawableSize, Height / 2 + mDrawableSize);

@@ -48,6 +48,7 @@ public class NoDataView extends ConstraintLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.noDataView);
         // Returns null when the attribute is absent; TextView shows null as empty text.
         text = typedArray.getString(0);
+        typedArray.recycle();
 
     }
 

@@ -301,7 +301,7 @@ public class CompleteFragment extends BaseNetFragment {
                     } else {
                         cdNoData.setVisibility(View.GONE);
                     }
-                    if (courseBean.getLast_page() > 0)
+                    if (courseBean.getLast_page() > courseBean.getCurrent_page())
                         srl.setEnableLoadMore(true);
                     else
                         srl.setEnableLoadMore(false);

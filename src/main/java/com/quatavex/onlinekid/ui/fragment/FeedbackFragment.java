@@ -184,34 +184,36 @@ public class FeedbackFragment extends BaseNetFragment {
                     if(bean.getHomework_pro_data() != null){
                         list.addAll(bean.getHomework_pro_data());
                     }
+                    adapter.notifyDataSetChanged();
                     // The dialog stays up until the worker thread has read every duration; the
                     // handler message then hides it.
                     showDialog();
                     // Read each audio's duration off the main thread
                     new Thread() {
                         public void run() {
-                            // The worker sets times on the beans off the main thread; the adapter
-                            // is notified only once all are done.
-                            for (HomeworkFeedbackBean.HomeworkProDataBean bean1 : list) {
+                            // The worker sets times on the beans of a copy of the list off the main
+                            // thread, so a reload may refill the list meanwhile; the adapter is
+                            // notified again once all are done.
+                            for (HomeworkFeedbackBean.HomeworkProDataBean bean1 : new ArrayList<>(list)) {
                                 MediaPlayer mp = new MediaPlayer();
                                 try {
                                     mp.setDataSource(bean1.getContent());
                                     mp.prepare();
                                     int time = mp.getDuration();
-                                    // Example: 125000 ms gives 125 s, then "2:5". Seconds are not
-                                    // zero-padded, unlike the "0:00" case. A duration between 1
-                                    // and 999 ms gives "0:0".
+                                    // Example: 125000 ms gives 125 s, then "2:05", in the "0:00"
+                                    // form. A duration between 1 and 999 ms gives "0:00".
                                     if (time != 0) {
                                         time = time / 1000;
                                         int s = time / 60;
                                         int r = time % 60;
-                                        bean1.setTime(s + ":" + r);
+                                        bean1.setTime(s + ":" + (r < 10 ? "0" + r : r));
                                     } else {
                                         bean1.setTime("0:00");
                                     }
-                                    mp.release();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                } finally {
+                                    mp.release();
                                 }
                             }
                             // An empty message; handleMessage runs on the thread that created the

@@ -322,6 +322,10 @@ public class ListenReadFragment extends BaseNetFragment implements DownloadFile.
             @Override
             public void run() {
                 if (getActivity() != null && !getActivity().isFinishing()) {
+                    // the pager of an earlier reload goes, and its PDF with it
+                    if (adapter != null) {
+                        adapter.close();
+                    }
                     adapter = new PDFPagerAdapter(getActivity(), FileUtil.extractFileNameFromURL(url));
                     remotePDFViewPager.setAdapter(adapter);
                     remotePdfRoot.removeAllViewsInLayout();

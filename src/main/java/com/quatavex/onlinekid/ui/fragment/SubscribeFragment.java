@@ -416,10 +416,10 @@ public class SubscribeFragment extends BaseNetFragment {
                     }
                     List<TeacherListBean.TeacherDataBean> teacher_data = teacherListBean.getTeacher_data();
                     list.addAll(teacher_data);
-                    if (teacherListBean.getLast_page() > 0) {
+                    if (teacherListBean.getLast_page() > teacherListBean.getCurrent_page()) {
                         srl.setEnableLoadMore(true);
                     } else {
-                        srl.setEnableLoadMore(true);
+                        srl.setEnableLoadMore(false);
                     }
                     if (teacherAdapter != null) {
                         teacherAdapter.notifyDataSetChanged();
