@@ -160,16 +160,16 @@ public class XdyClassActivity extends RtcBaseActivity {
         powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "MyLock");
 
-        mViewParent = (ViewGroup) findViewById(R.id.webView1);
+        mViewParent = findViewById(R.id.webView1);
 
-        logViewer = (TextView) findViewById(R.id.log_viewer);
-        btnLog = (TextView) findViewById(R.id.log_btn_switch);
+        logViewer = findViewById(R.id.log_viewer);
+        btnLog = findViewById(R.id.log_btn_switch);
         logViewer.setVisibility(View.INVISIBLE);
         logViewer.setMaxLines(40);
         btnLog.setVisibility(View.INVISIBLE);
 
-        mViewInput = (ViewGroup) findViewById(R.id.input_box);
-        tvInput = (TextView)findViewById(R.id.et_content);
+        mViewInput = findViewById(R.id.input_box);
+        tvInput = findViewById(R.id.et_content);
         mViewInput.setVisibility(View.INVISIBLE);
 
         checkPermission();
@@ -224,7 +224,7 @@ public class XdyClassActivity extends RtcBaseActivity {
     }
 
     private void initUI() {
-        mVideoGridContainer = (VideoGridContainer) findViewById(R.id.live_video_grid_layout);
+        mVideoGridContainer = findViewById(R.id.live_video_grid_layout);
     }
 
     private void initData() {
