@@ -354,9 +354,7 @@ public class XdyClassActivity extends RtcBaseActivity {
         options.inSampleSize = hSampleSize;
         Bitmap bitmap = BitmapFactory.decodeFile(pathName, options);
 
-        Bitmap resultB = compressImage(bitmap,rate);
-
-        return resultB;
+        return compressImage(bitmap,rate);
     }
 
     public static Bitmap compressImage(Bitmap image, int kb) {
@@ -372,8 +370,7 @@ public class XdyClassActivity extends RtcBaseActivity {
             size = baos.toByteArray().length;
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
 
     }
 
@@ -1793,8 +1790,7 @@ public class XdyClassActivity extends RtcBaseActivity {
         }
 
         // move users that came on stage into free stage cells
-        List<UserCell> userCellList = list;
-        for (UserCell cell: userCellList){
+        for (UserCell cell: list){
 
             boolean isExist = false;
             for (PlayerView pv : viewList) {
@@ -1923,7 +1919,6 @@ public class XdyClassActivity extends RtcBaseActivity {
                     }
                 }
                 MemberModel model = memberMap.get(uid);
-                RtcModel rtcModel = rtcModelMap.get(uid);
                 if(playerView == null && model != null){
                     if(model.getOpenCamera() > 0 || model.getOpenMicrophones() > 0){
                         pushStream(uid, model.getOpenCamera() > 0, model.getOpenMicrophones() > 0, false, "");
