@@ -3,6 +3,7 @@
 package io.agora.rtc;
 
 public class Constants {
+    public static final int CLIENT_ROLE_BROADCASTER = 1;
     public static final int CLIENT_ROLE_AUDIENCE = 2;
     public static final int AUDIO_PROFILE_DEFAULT = 0;
     public static final int REMOTE_AUDIO_STATE_DECODING = 2;

@@ -1,5 +1,6 @@
 package com.pritalio.libclass;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -13,6 +14,8 @@ import com.pritalio.libclass.model.MemberModel;
 import com.pritalio.libclass.model.UserCell;
 import com.pritalio.libclass.model.ViewCell;
 import com.pritalio.x5web.utils.X5WebView;
+
+import io.agora.rtc.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -298,7 +301,7 @@ public class XdyX5WebView extends X5WebView {
         boolean audio = jObject.getBoolean("audio");
         if (xdyClassActivity != null) {
             if (XdyClassEngine.getInstance().getRtcEngine() != null) {
-                XdyClassEngine.getInstance().getRtcEngine().setClientRole(1);
+                XdyClassEngine.getInstance().getRtcEngine().setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
             }
             xdyClassActivity.pushStream(uid, video, audio, false, "");
         }
@@ -330,14 +333,14 @@ public class XdyX5WebView extends X5WebView {
         int uid = jObject.getInteger("uid");
         if (xdyClassActivity != null) {
             if (XdyClassEngine.getInstance().getRtcEngine() != null) {
-                XdyClassEngine.getInstance().getRtcEngine().setClientRole(2);
+                XdyClassEngine.getInstance().getRtcEngine().setClientRole(Constants.CLIENT_ROLE_AUDIENCE);
             }
             xdyClassActivity.cancelStream(uid, mChannlId);
         }
     }
 
     private void handleSysInfo(String msgData) {
-        SharedPreferences sp = xdyClassActivity.getSharedPreferences("sp_volumeValue", 0);
+        SharedPreferences sp = xdyClassActivity.getSharedPreferences("sp_volumeValue", Context.MODE_PRIVATE);
         int volumeValue = sp.getInt("volumeValue", 0);
         Map<String, Object> deviceInfo = DeviceHelper.systemInfo();
         deviceInfo.put("volumeGain", volumeValue);

@@ -149,10 +149,11 @@ public class XdyClassActivity extends RtcBaseActivity {
         setContentView(R.layout.activity_live_room);
 
         try {
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
-                getWindow().setFlags(0x1000000, 0x1000000);
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                        WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
 
         }
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
