@@ -169,7 +169,7 @@ public class XdyX5WebView extends X5WebView {
     private void handleDynamicSubscribe(String msgData) {
         Log.i("js2n", "1017 handleDynamicSubscribe msgData:" + msgData);
         JSONObject msgJson = JSON.parseObject(msgData);
-        List<DynamicSubscriber> subList = com.alibaba.fastjson.JSON.parseArray(msgJson.getString("list"), DynamicSubscriber.class);
+        List<DynamicSubscriber> subList = JSON.parseArray(msgJson.getString("list"), DynamicSubscriber.class);
         List<Integer> uidList = new ArrayList<>();
         for (DynamicSubscriber dynamicSubscriber : subList) {
             uidList.add(dynamicSubscriber.nodeId);
@@ -182,7 +182,7 @@ public class XdyX5WebView extends X5WebView {
     private void handleUpDownStage(String msgData) {
         Log.i("js2n", "1014 handleUpDownStage msgData:" + msgData);
         JSONObject msgJson = JSON.parseObject(msgData);
-        List<UserCell> userCells = com.alibaba.fastjson.JSON.parseArray(msgJson.getString("list"), UserCell.class);
+        List<UserCell> userCells = JSON.parseArray(msgJson.getString("list"), UserCell.class);
         if (xdyClassActivity != null) {
             xdyClassActivity.onUpDownStage(userCells);
         }
@@ -191,7 +191,7 @@ public class XdyX5WebView extends X5WebView {
     private void handleZoomVideo(String msgData) {
         Log.i("js2n", "1013 handleZoomVideo msgData:" + msgData);
         JSONObject msgJson = JSON.parseObject(msgData);
-        List<UserCell> userCells = com.alibaba.fastjson.JSON.parseArray(msgJson.getString("list"), UserCell.class);
+        List<UserCell> userCells = JSON.parseArray(msgJson.getString("list"), UserCell.class);
         List<Integer> uidList = new ArrayList<>();
         for (UserCell userCell : userCells) {
             uidList.add(userCell.nodeId);
@@ -234,7 +234,7 @@ public class XdyX5WebView extends X5WebView {
         Log.i("js2n", "1001 handleUserView msgData:" + msgData);
         userViewInited = true;
         JSONObject msgJson = JSON.parseObject(msgData);
-        List<ViewCell> viewCells = com.alibaba.fastjson.JSON.parseArray(msgJson.getString("list"), ViewCell.class);
+        List<ViewCell> viewCells = JSON.parseArray(msgJson.getString("list"), ViewCell.class);
         if (xdyClassActivity != null) {
             xdyClassActivity.layoutUserView(viewCells);
         }
@@ -243,7 +243,7 @@ public class XdyX5WebView extends X5WebView {
     private void handleUserList(String msgData) {
         Log.i("js2n", "1002 handleUserList msgData:" + msgData);
         JSONObject msgJson = JSON.parseObject(msgData);
-        List<MemberModel> memberModelList = com.alibaba.fastjson.JSON.parseArray(msgJson.getString("list"), MemberModel.class);
+        List<MemberModel> memberModelList = JSON.parseArray(msgJson.getString("list"), MemberModel.class);
         if (xdyClassActivity != null) {
             xdyClassActivity.setMemberList(memberModelList);
         }
