@@ -101,14 +101,14 @@ public class XdyClassEngine {
         return mRtcEngine;
     }
 
-    public void joinChannel(String channelId, int config, String appId, boolean isLive, String channelKey, String videpProfile, boolean videoDynamicSubscribe) {
+    public void joinChannel(String channelId, int uid, String appId, boolean isLive, String channelKey, String videpProfile, boolean videoDynamicSubscribe) {
         initializeEngine(appId, isLive);
         setupVideoConfig(videpProfile);
         this.videoDynamicSubscribe = videoDynamicSubscribe;
-        mRtcEngine.joinChannel(channelKey, channelId, "", config);
+        mRtcEngine.joinChannel(channelKey, channelId, "", uid);
     }
 
-    public void joinSubChannel(String channelId, int config, String token) {
+    public void joinSubChannel(String channelId, int uid, String token) {
         if (mRtcChannel != null) {
             mRtcChannel.destroy();
             mRtcChannel = null;
@@ -124,7 +124,7 @@ public class XdyClassEngine {
         ChannelMediaOptions options = new ChannelMediaOptions();
         options.autoSubscribeAudio = true;
         options.autoSubscribeVideo = true;
-        mRtcChannel.joinChannel(token, "", config, options);
+        mRtcChannel.joinChannel(token, "", uid, options);
     }
 
     public void initializeEngine(String appId, boolean isLive) {
