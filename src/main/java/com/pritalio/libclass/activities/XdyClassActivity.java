@@ -1636,7 +1636,7 @@ public class XdyClassActivity extends RtcBaseActivity {
         }
     }
 
-    public void onSwitchCamera(String channel, String uuid) {
+    public void onSwitchCamera(String deviceId, String label) {
         MemberModel memberModel = memberMap.get(selfUid);
         if(memberModel == null || memberModel.isVideoMuted()){
             return;
@@ -1655,7 +1655,7 @@ public class XdyClassActivity extends RtcBaseActivity {
             }
         } finally {
             JSONObject res = new JSONObject();
-            res.put("label", uuid);
+            res.put("label", label);
             if (mWebView != null) {
                 mWebView.native2Js("2015", switchCamera >= 0 ? 0 : 1, "\u5207\u6362\u6444\u50cf\u5934", res);
             }
@@ -1744,15 +1744,15 @@ public class XdyClassActivity extends RtcBaseActivity {
         return rtcModel;
     }
 
-    public void joinChannel(String channelId, int uid, String token,boolean webMute,String channelPrefix,String userAvatar,boolean comomChannel) {
+    public void joinChannel(String channelId, int uid, String appId,boolean isLive,String channelKey,String videoProfile,boolean videoDynamicSubscribe) {
         this.selfUid = uid;
-        mChannelId = channelPrefix + channelId;
-        XdyClassEngine.getInstance().joinChannel(channelId,uid,token,webMute,channelPrefix,userAvatar,comomChannel);
+        mChannelId = channelKey + channelId;
+        XdyClassEngine.getInstance().joinChannel(channelId,uid,appId,isLive,channelKey,videoProfile,videoDynamicSubscribe);
     }
 
-    public void joinSubChannel(String channelId, int uid, String token,String mediaInfo){
+    public void joinSubChannel(String channelId, int uid, String appId,String channelKey){
         mSubChannelId = channelId;
-        XdyClassEngine.getInstance().joinSubChannel(channelId,uid,mediaInfo);
+        XdyClassEngine.getInstance().joinSubChannel(channelId,uid,channelKey);
     }
 
 
