@@ -19,10 +19,10 @@ public abstract class RtcBaseActivity extends BaseActivity {
      * true binds the surface as local preview, false binds it to the remote uid; the engine's
      * result code is returned.
      */
-    protected int setupVideo(SurfaceView surface, int uid, boolean renderState,int ZOrder, String channel) {
-        return renderState?
-        rtcEngine().setupLocalVideo(new VideoCanvas(surface, ZOrder, channel, uid)):
-        rtcEngine().setupRemoteVideo(new VideoCanvas(surface, ZOrder, channel, uid));
+    protected int setupVideo(SurfaceView surface, int uid, boolean isLocal,int renderMode, String channel) {
+        return isLocal?
+        rtcEngine().setupLocalVideo(new VideoCanvas(surface, renderMode, channel, uid)):
+        rtcEngine().setupRemoteVideo(new VideoCanvas(surface, renderMode, channel, uid));
     }
 
     @Override

@@ -501,7 +501,7 @@ public class XdyClassActivity extends RtcBaseActivity {
 
     // shows a stream in the given cell; 2019052200 and 2020051200 are the shared-media uids
     public boolean pushStream(PlayerView playerView, int uid, String userName,
-                              boolean video, boolean audio, boolean webMute, int streamType,
+                              boolean video, boolean audio, boolean webMute, int renderMode,
                               String channelId) {
 
         if (playerView == null || (playerView.isPlaying() && playerView.getUserId() != uid)) {
@@ -514,7 +514,7 @@ public class XdyClassActivity extends RtcBaseActivity {
 
         int setupVideo = 0;
         if (!playerView.isSetupVideo()) {
-            setupVideo = setupVideo(playerView.getSurfaceView(), uid, webMute, streamType,
+            setupVideo = setupVideo(playerView.getSurfaceView(), uid, webMute, renderMode,
                     channelId);
             if (setupVideo >= 0) {
                 playerView.setSetupVideo(true);
@@ -584,7 +584,7 @@ public class XdyClassActivity extends RtcBaseActivity {
         if (userRole.equals("host")) {
             for (PlayerView view : viewList) {
                 if (view != null && view.getUserRole().equals("host")) {
-                    boolean isPush = pushStream(view, uid, userName, video, audio, false, 1, channelId);
+                    boolean isPush = pushStream(view, uid, userName, video, audio, false, VideoCanvas.RENDER_MODE_HIDDEN, channelId);
                     playerView = view;
                     if (isPush) {
                         if (rtcModel != null) {
@@ -605,7 +605,7 @@ public class XdyClassActivity extends RtcBaseActivity {
                     boolean isPush = false;
                     if(XdyClassEngine.getInstance().isVideoDynamicSubscribe() && uid != selfUid){
                         if(idsDynamicSubscriber.contains(uid)){
-                            isPush = pushStream(view, uid, userName, video, audio, uid == selfUid, 1, channelId);
+                            isPush = pushStream(view, uid, userName, video, audio, uid == selfUid, VideoCanvas.RENDER_MODE_HIDDEN, channelId);
                         } else {
                             boolean isStage = false;
                             for (UserCell cell: stageCells) {
@@ -629,11 +629,11 @@ public class XdyClassActivity extends RtcBaseActivity {
                                 }
                                 break;
                             }else {
-                                isPush = pushStream(view, uid, userName, video, audio, uid == selfUid, 1, channelId);
+                                isPush = pushStream(view, uid, userName, video, audio, uid == selfUid, VideoCanvas.RENDER_MODE_HIDDEN, channelId);
                             }
                         }
                     }else {
-                        isPush = pushStream(view, uid, userName, video, audio, uid == selfUid, 1, channelId);
+                        isPush = pushStream(view, uid, userName, video, audio, uid == selfUid, VideoCanvas.RENDER_MODE_HIDDEN, channelId);
                     }
                     if (isPush) {
                         if(rtcEngine() != null){
@@ -1110,7 +1110,7 @@ public class XdyClassActivity extends RtcBaseActivity {
                     for (PlayerView view : viewList) {
                         if(view.getUserRole().equals("screenshare")){
                             view.setChannelId(channelId);
-                            pushStream(view, uid, "ScreenShare", true, true, false, 2, channelId);
+                            pushStream(view, uid, "ScreenShare", true, true, false, VideoCanvas.RENDER_MODE_FIT, channelId);
                             break;
                         }
                     }
@@ -1151,7 +1151,7 @@ public class XdyClassActivity extends RtcBaseActivity {
                 if(uid == 2019052200 || uid == 2020051200){
                     for (PlayerView view : viewList) {
                         if(view.getUserRole().equals("screenshare")){
-                            pushStream(view, uid, "ScreenShare", true, true, false, 2, channelId);
+                            pushStream(view, uid, "ScreenShare", true, true, false, VideoCanvas.RENDER_MODE_FIT, channelId);
                             break;
                         }
                     }
