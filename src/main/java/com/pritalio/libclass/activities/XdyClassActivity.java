@@ -722,17 +722,17 @@ public class XdyClassActivity extends RtcBaseActivity {
         }
 
         if (uid == selfUid) {
-            int setupRemoteVideo = -1;
+            int setupLocalVideo = -1;
             if (rtcEngine() != null) {
                 rtcEngine().muteLocalAudioStream(true);
                 rtcEngine().muteLocalVideoStream(true);
-                setupRemoteVideo = rtcEngine().setupLocalVideo(new VideoCanvas(new SurfaceView(getBaseContext())));
+                setupLocalVideo = rtcEngine().setupLocalVideo(new VideoCanvas(new SurfaceView(getBaseContext())));
             }
 
             JSONObject res = new JSONObject();
             res.put("uid", uid);
             if (mWebView != null) {
-                mWebView.native2Js("2008", setupRemoteVideo >= 0 ? 0 : 1, "\u53d6\u6d88\u63a8\u6d41", res);
+                mWebView.native2Js("2008", setupLocalVideo >= 0 ? 0 : 1, "\u53d6\u6d88\u63a8\u6d41", res);
             }
         } else {
             if (rtcEngine() != null && !isNormal) {
@@ -1353,13 +1353,13 @@ public class XdyClassActivity extends RtcBaseActivity {
 
     private void onVolumeClick(int uid, boolean mute) {
         MemberModel memberModel = memberMap.get(uid);
-        boolean isAudited = false;
+        boolean isHost = false;
         if(memberModel != null && memberModel.getUserRole().equals("host")){
-            isAudited =true;
+            isHost =true;
         }
 
         // own stream and the host cannot be muted locally
-        if(uid == selfUid || isAudited){
+        if(uid == selfUid || isHost){
             return;
         }
 
