@@ -17,14 +17,14 @@ public class MainActivity extends Activity {
 
     private Handler mTestHandler = new Handler() {
         @Override
-        public void handleMessage(Message msg_) {
+        public void handleMessage(Message msg) {
             // Only MSG_OPEN_TEST_URL is acted on; any other what, MSG_INIT_UI included, just
             // reaches super.
-            if (msg_.what == MSG_OPEN_TEST_URL) {
+            if (msg.what == MSG_OPEN_TEST_URL) {
                 String url = "https://pclive.classroom.example/liveclass/?dev=true";
                 XdyClassEngine.getInstance().joinClass(MainActivity.this, DemoClassActivity.class,url);
             }
-            super.handleMessage(msg_);
+            super.handleMessage(msg);
         }
     };
 

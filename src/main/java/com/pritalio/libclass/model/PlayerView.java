@@ -57,8 +57,8 @@ public class PlayerView {
      * true hides every layer, the card included; false shows card and video and hides the
      * audio-only overlay.
      */
-    private void hideView(boolean boo) {
-        if(boo){
+    private void hideView(boolean hide) {
+        if(hide){
             if(audioPlayView!=null){
                 audioPlayView.setVisibility(View.GONE);
             }
@@ -136,8 +136,8 @@ public class PlayerView {
      * true keeps the surface INVISIBLE, not GONE, so its layout stays, and puts the grey
      * background and icon over it. false never touches cardView visibility.
      */
-    private void setOnlySound(boolean boo){
-        if(boo){
+    private void setOnlySound(boolean onlySound){
+        if(onlySound){
             cardView.setVisibility(View.VISIBLE);
             surfaceView.setVisibility(View.INVISIBLE);
             audioPlayView.setVisibility(View.VISIBLE);
