@@ -182,14 +182,14 @@ public class ToolsViewTemp extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         LayoutInflater.from(mContext).inflate(R.layout.tk_item_tools, this, true);
-        tools_form_all = (LinearLayout) findViewById(R.id.ll_tools_all);
-        iv_default = (ImageView) findViewById(R.id.tool_default);
-        iv_finger = (ImageView) findViewById(R.id.tool_finger);
-        iv_pen = (ImageView) findViewById(R.id.tools_pen);
-        iv_font = (ImageView) findViewById(R.id.tools_font);
-        iv_form = (ImageView) findViewById(R.id.tools_form);
-        iv_eraser = (ImageView) findViewById(R.id.tools_eraser);
-        iv_top_arrow = (ImageView) findViewById(R.id.iv_top_arrows);
+        tools_form_all = findViewById(R.id.ll_tools_all);
+        iv_default = findViewById(R.id.tool_default);
+        iv_finger = findViewById(R.id.tool_finger);
+        iv_pen = findViewById(R.id.tools_pen);
+        iv_font = findViewById(R.id.tools_font);
+        iv_form = findViewById(R.id.tools_form);
+        iv_eraser = findViewById(R.id.tools_eraser);
+        iv_top_arrow = findViewById(R.id.iv_top_arrows);
         view_line = findViewById(R.id.view_line);
         // The toolbar starts INVISIBLE rather than GONE, so it is still measured and laid out
         // before it is first shown.
