@@ -423,15 +423,15 @@ public class DBYSDK {
     }
 
     /**
-     * @param ee, 老师状态
-     * @param es, 老师状态的json串
+     * @param status, 老师状态
+     * @param statusJson, 老师状态的json串
      */
-    private void TeacherStatus(boolean ee, byte[] es) {
+    private void TeacherStatus(boolean status, byte[] statusJson) {
         if (cb != null) {
             String str = null;
             try {
-                str = new String(es, "utf-8");
-                cb.teacherStatus(ee, str);
+                str = new String(statusJson, "utf-8");
+                cb.teacherStatus(status, str);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
