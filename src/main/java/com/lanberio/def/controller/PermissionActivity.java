@@ -113,15 +113,15 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
         // case.
         if (requestCode == this.requestCode){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                ArrayList<String> grantPermissions = new ArrayList<>();
-                ArrayList<String> grantResultsList = new ArrayList<>();
+                ArrayList<String> deniedPermissions = new ArrayList<>();
+                ArrayList<String> deniedResults = new ArrayList<>();
 
                 // Entry i of grantResults belongs to permissions[i]. Only non-granted entries are
                 // gathered, with their result codes kept as strings.
                 for (int index = 0; index < grantResults.length; index++){
                     if (grantResults[index] != PackageManager.PERMISSION_GRANTED){
-                        grantPermissions.add(permissions[index]);
-                        grantResultsList.add(grantResults[index] + "");
+                        deniedPermissions.add(permissions[index]);
+                        deniedResults.add(grantResults[index] + "");
                     }
                 }
             }
