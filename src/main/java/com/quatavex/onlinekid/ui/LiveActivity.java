@@ -220,19 +220,20 @@ public class LiveActivity extends BaseNetActivity implements MeetingNotify, Join
         }
     }
 
-    boolean isF=false;
+    boolean resumedBefore=false;
     boolean isStar=false;
     /**
-     * The first onResume only sets isF. On any later resume, the activity closes if isStar is set.
+     * The first onResume only sets resumedBefore. On any later resume, the activity closes if
+     * isStar is set.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        if(isF){
+        if(resumedBefore){
             if(isStar)
                 finish();
         }else{
-            isF=true;
+            resumedBefore=true;
         }
     }
 }
