@@ -68,7 +68,7 @@ public class YUNBackPlayActivity extends BaseNetActivity implements PlaybackMess
     boolean isFirstRunning = true; //onResume()里面代码是否第一次运行
     boolean isPlayerStart = false;
 
-    String allLong = "00:00";
+    String totalTime = "00:00";
 
 
     @Override
@@ -279,13 +279,13 @@ public class YUNBackPlayActivity extends BaseNetActivity implements PlaybackMess
     public void getTotalTime(String s) {
         LogUtil.e("LIVE", "getTotalTime  "+s);
        // Used by currentTime to show "current/total". Until this arrives, the total reads "00:00".
-       allLong = s;
+       totalTime = s;
     }
 
     @Override
     public void currentTime(String s) {
         LogUtil.e("LIVE", "currentTime  "+s);
-        tvTime.setText(s+"/"+allLong);
+        tvTime.setText(s+"/"+totalTime);
     }
 
     @Override
