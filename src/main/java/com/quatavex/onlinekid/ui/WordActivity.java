@@ -151,7 +151,7 @@ public class WordActivity extends BaseNetActivity implements RadioGroup.OnChecke
         // The adapter received the list while it was empty, so it has to be notified after filling
         // it.
         adapter.notifyDataSetChanged();
-        initR();
+        initRecorder();
 
         // BIND_AUTO_CREATE creates the service if it is not running.
         bindService(new Intent(this, PlayService.class), mConnection, Context.BIND_AUTO_CREATE);
@@ -248,7 +248,7 @@ public class WordActivity extends BaseNetActivity implements RadioGroup.OnChecke
     }
 
 
-    private void initR() {
+    private void initRecorder() {
         RecordManager.getInstance().setRecordResultListener(new RecordResultListener() {
             @Override
             public void onResult(File file) {
