@@ -172,22 +172,22 @@ public class TelLoginActivity extends BaseNetActivity implements View.OnFocusCha
     }
 
     /**
-     * Single callback for every presenter request. This code treats isNet as success, with object
-     * holding the payload and msg the text shown to the user.
+     * Single callback for every presenter request: isSuccess tells whether it succeeded, object
+     * holds the payload and msg the text shown to the user.
      */
     @Override
-    public void common(boolean isNet, Object object, String msg, NETEnum netenum) {
+    public void common(boolean isSuccess, Object object, String msg, NETEnum netenum) {
         hideDialog();
         switch (netenum) {
             case AllPhoneCode:
-                if (isNet) {
+                if (isSuccess) {
                     AllPhoneCodeBean codeBean = (AllPhoneCodeBean) object;
                     pop.setCodeBean(codeBean);
                 }
                 break;
             case sendMessage:
                 // A successful send needs no action, so the countdown keeps running.
-                if (!isNet) {
+                if (!isSuccess) {
                     toast(msg);
                     tvGetCode.stop();
                 }
@@ -195,7 +195,7 @@ public class TelLoginActivity extends BaseNetActivity implements View.OnFocusCha
             case login:
                 // The message is shown on both success and failure.
                 toast(msg);
-                if (isNet) {
+                if (isSuccess) {
                     // The user JSON must be saved first, because SPUtil.getUer reads the token and
                     // customer id from it on the next line.
                     MySharedPreferencesUtils.getInstance(context).setString(SPConfig.USER, (String) object);
