@@ -198,10 +198,10 @@ public class RegisterActivity extends BaseNetActivity implements View.OnFocusCha
     }
 
     @Override
-    public void common(boolean isSuccess, Object o, String msg, NETEnum tType) {
+    public void common(boolean isSuccess, Object o, String msg, NETEnum netEnum) {
         // Every response hides the dialog, including responses to requests that never showed one.
         hideDialog();
-        switch (tType) {
+        switch (netEnum) {
             case AllPhoneCode:
                 if (isSuccess) {
                     AllPhoneCodeBean bean = (AllPhoneCodeBean) o;
