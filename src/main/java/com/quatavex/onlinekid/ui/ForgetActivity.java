@@ -196,9 +196,9 @@ public class ForgetActivity extends BaseNetActivity implements View.OnFocusChang
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Only gaining focus updates etLog. Losing focus leaves the last field recorded.
-        if (b) {
+        if (hasFocus) {
             switch (view.getId()) {
                 case R.id.et_code:
                     etLog = CODE;

@@ -174,8 +174,8 @@ public class WordActivity extends BaseNetActivity implements RadioGroup.OnChecke
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.rb_classroom_feedback:
                 // The size checks keep setCurrentItem off pages that have not been added.
                 if (list.size() > 2)
