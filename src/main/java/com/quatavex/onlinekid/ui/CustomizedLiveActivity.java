@@ -180,7 +180,7 @@ public class CustomizedLiveActivity extends BaseNetActivity implements LiveMessa
         player.setVideoCallback(this);
         player.setPushVideoType(false);
         //设置学生视频
-        player.setSurfaceView((dbsStudent));
+        player.setSurfaceView(dbsStudent);
         player.setVideoView(teacher, null);
         //设置老师视频 使用opengl方式渲染
         useOpenglRenderVideo();

@@ -336,15 +336,13 @@ public class EditPersonalActivity extends BaseNetActivity implements View.OnFocu
         llCity.setVisibility(View.INVISIBLE);
         for (int i = 0; i < userDetailsBean.getCustomer().getAddress().size(); i++) {
             if (i == 0) {
-                // Each address entry must be a CharSequence, or the cast throws
-                // ClassCastException.
-                tvCountries.setText((CharSequence) userDetailsBean.getCustomer().getAddress().get(i));
+                tvCountries.setText(userDetailsBean.getCustomer().getAddress().get(i));
             } else if (i == 1) {
                 llProvince.setVisibility(View.VISIBLE);
-                tvProvince.setText((CharSequence) userDetailsBean.getCustomer().getAddress().get(i));
+                tvProvince.setText(userDetailsBean.getCustomer().getAddress().get(i));
             } else if (i == 2) {
                 llCity.setVisibility(View.VISIBLE);
-                tvCity.setText((CharSequence) userDetailsBean.getCustomer().getAddress().get(i));
+                tvCity.setText(userDetailsBean.getCustomer().getAddress().get(i));
             }
         }
         tvTimeZone.setText(userDetailsBean.getCustomer().getTimezone());

@@ -1,7 +1,6 @@
 package com.quatavex.onlinekid.ui;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -39,7 +38,7 @@ public class MyEvaluationActivity extends BaseNetActivity {
                 + bean.getCourse_info().getLevel_name() + " "
                 + bean.getCourse_info().getUnit_name() + " "
                 + bean.getCourse_info().getLesson_name());
-        GlideUitl.setTeacherPhoto((ImageView) findViewById(R.id.iv_photo), bean.getTeacher_info().getTeacher_head_image());
+        GlideUitl.setTeacherPhoto(findViewById(R.id.iv_photo), bean.getTeacher_info().getTeacher_head_image());
         ((TextView) findViewById(R.id.tv_course_name)).setText(bean.getCourse_info().getLesson_title());
         ((TextView) findViewById(R.id.tv_time)).setText(bean.getStart_time());
         rbStarPower = findViewById(R.id.rb_star_power);
