@@ -1,5 +1,6 @@
 package com.quatavex.onlinekid.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -353,7 +354,7 @@ public class EditPersonalActivity extends BaseNetActivity implements View.OnFocu
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         //背景半透明的关键代码
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //修改成全屏
         WindowManager.LayoutParams windowParams = window.getAttributes();
         // The window is sized to the full screen and centred.

@@ -2,6 +2,7 @@ package com.quatavex.onlinekid.ui;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -80,7 +81,7 @@ public class PDFActivity extends BaseNetActivity implements DownloadFile.Listene
                     adapter = new PDFPagerAdapter(PDFActivity.this, FileUtil.extractFileNameFromURL(url));
                     remotePDFViewPager.setAdapter(adapter);
                     remotePdfRoot.removeAllViewsInLayout();
-                    remotePdfRoot.addView(remotePDFViewPager, -1, -1);
+                    remotePdfRoot.addView(remotePDFViewPager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     setPage(0);
                 }
                 hideDialog();

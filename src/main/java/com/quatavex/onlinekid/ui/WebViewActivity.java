@@ -71,7 +71,7 @@ public class WebViewActivity extends BaseNetActivity {
         webView.setInitialScale(Math.min(width, height));
 
 
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
 
