@@ -38,7 +38,7 @@ public class LiveActivity extends BaseNetActivity implements MeetingNotify, Join
 
     EnterRoomBean roomBean;
     RecordListBean listBean;
-    int log=0;
+    int playIndex=0;
 
 
     @Override
@@ -124,7 +124,7 @@ public class LiveActivity extends BaseNetActivity implements MeetingNotify, Join
             return;
         }
         // Remembers the recording being played so that onClassDismiss can advance to the next one.
-        log=index;
+        playIndex=index;
         RecordListBean.RecordlistBean item = listBean.getRecordlist().get(index);
 
         RoomClientUtil.onPlayBlackRoom(this, item.getRecordpath(),
@@ -213,8 +213,8 @@ public class LiveActivity extends BaseNetActivity implements MeetingNotify, Join
         // In replay, each dismissal plays the next recording. For example, after index 2 ends,
         // index 3 plays, and goPlay closes the activity once the list runs out.
         if (getType() == 1) { //回看
-            log=log+1;
-            goPlay(log);
+            playIndex=playIndex+1;
+            goPlay(playIndex);
         }else{
             finish();
         }
