@@ -74,10 +74,10 @@ public class ForgetActivity extends BaseNetActivity implements View.OnFocusChang
     //2验证码
     //3新密码
     //4重复密码
-    int etLog = -1;
+    int focusedField = -1;
     /**
-     * Values for etLog. While it is still -1, checkInput shows no field hint and only re-evaluates
-     * the reset button.
+     * Values for focusedField. While it is still -1, checkInput shows no field hint and only
+     * re-evaluates the reset button.
      */
     final int TEL = 1;
     final int CODE = 2;
@@ -197,20 +197,20 @@ public class ForgetActivity extends BaseNetActivity implements View.OnFocusChang
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        // Only gaining focus updates etLog. Losing focus leaves the last field recorded.
+        // Only gaining focus updates focusedField. Losing focus leaves the last field recorded.
         if (hasFocus) {
             switch (view.getId()) {
                 case R.id.et_code:
-                    etLog = CODE;
+                    focusedField = CODE;
                     break;
                 case R.id.et_new_password:
-                    etLog = NEW_PASS;
+                    focusedField = NEW_PASS;
                     break;
                 case R.id.et_re_password:
-                    etLog = RE_PASS;
+                    focusedField = RE_PASS;
                     break;
                 case R.id.et_tel:
-                    etLog = TEL;
+                    focusedField = TEL;
                     break;
             }
         }
@@ -234,7 +234,7 @@ public class ForgetActivity extends BaseNetActivity implements View.OnFocusChang
     private void checkInput() {
         // Only the focused field's hint is refreshed, so hints don't appear on fields the user
         // hasn't reached.
-        switch (etLog) {
+        switch (focusedField) {
             case TEL:
                 if (areaPhoneNumber == null || !DisplayUtil.isRightTel(etTel.getText().toString())) {
                     tvTelNote.setVisibility(View.VISIBLE);

@@ -68,7 +68,7 @@ public class LoginActivity extends BaseNetActivity implements View.OnFocusChange
      * Holds whichever field last gained focus, TEL or PASS. At -1, checkInput shows no hint but
      * still updates the button.
      */
-    int etLog = -1;
+    int focusedField = -1;
     final int TEL = 1;
     final int PASS = 2;
 
@@ -185,10 +185,10 @@ public class LoginActivity extends BaseNetActivity implements View.OnFocusChange
         if (hasFocus) {
             switch (v.getId()) {
                 case R.id.et_tel:
-                    etLog = TEL;
+                    focusedField = TEL;
                     break;
                 case R.id.et_password:
-                    etLog = PASS;
+                    focusedField = PASS;
                     break;
             }
         }
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseNetActivity implements View.OnFocusChange
 
 
     private void checkInput() {
-        switch (etLog) {
+        switch (focusedField) {
             case TEL:
                 // The tel hint shows when no area code is chosen or when the number fails
                 // isRightTel.

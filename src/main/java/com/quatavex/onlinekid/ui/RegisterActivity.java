@@ -92,7 +92,7 @@ public class RegisterActivity extends BaseNetActivity implements View.OnFocusCha
      * Holds the field that last gained focus, one of TEL, CODE, WX or PASS. It stays -1 until some
      * field is focused, so checkInput shows no field hint before then.
      */
-    int etLog = -1;
+    int focusedField = -1;
 
     final int TEL = 1;
     final int CODE = 2;
@@ -233,21 +233,21 @@ public class RegisterActivity extends BaseNetActivity implements View.OnFocusCha
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // Only gaining focus updates etLog. Losing focus keeps the last field, so hints keep
+        // Only gaining focus updates focusedField. Losing focus keeps the last field, so hints keep
         // following it.
         if (hasFocus) {
             switch (v.getId()) {
                 case R.id.et_tel:
-                    etLog = TEL;
+                    focusedField = TEL;
                     break;
                 case R.id.et_code:
-                    etLog = CODE;
+                    focusedField = CODE;
                     break;
                 case R.id.et_wx:
-                    etLog = WX;
+                    focusedField = WX;
                     break;
                 case R.id.et_password:
-                    etLog = PASS;
+                    focusedField = PASS;
                     break;
             }
         }
@@ -266,12 +266,12 @@ public class RegisterActivity extends BaseNetActivity implements View.OnFocusCha
     @Override
     public void afterTextChanged(Editable s) {
         // Any edit in any of the four fields revalidates. The hint that is shown depends on the
-        // focused field in etLog, not on which field changed.
+        // focused field, not on which field changed.
         checkInput();
     }
 
     private void checkInput() {
-        switch (etLog) {
+        switch (focusedField) {
             case TEL:
                 if (areaPhoneNumber == null || !DisplayUtil.isRightTel(etTel.getText().toString())) {
                     tvTelNote.setVisibility(View.VISIBLE);

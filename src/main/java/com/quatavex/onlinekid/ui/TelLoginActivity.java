@@ -74,7 +74,7 @@ public class TelLoginActivity extends BaseNetActivity implements View.OnFocusCha
      * Which input last gained focus, TEL or CODE. It stays -1 until one does, so checkInput shows
      * no per-field note before the user focuses a field.
      */
-    int etLog = -1;
+    int focusedField = -1;
     final int TEL = 1;
     final int CODE = 2;
 
@@ -214,14 +214,14 @@ public class TelLoginActivity extends BaseNetActivity implements View.OnFocusCha
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // Only focus gains change etLog; losing focus keeps the last field.
+        // Only focus gains change focusedField; losing focus keeps the last field.
         if (!hasFocus) return;
         switch (v.getId()) {
             case R.id.et_tel:
-                etLog = TEL;
+                focusedField = TEL;
                 break;
             case R.id.et_code:
-                etLog = CODE;
+                focusedField = CODE;
                 break;
         }
     }
@@ -237,7 +237,7 @@ public class TelLoginActivity extends BaseNetActivity implements View.OnFocusCha
     }
 
     /**
-     * Runs on every edit of either field, and etLog decides which note is updated.
+     * Runs on every edit of either field, and focusedField decides which note is updated.
      */
     @Override
     public void afterTextChanged(Editable s) {
@@ -250,7 +250,7 @@ public class TelLoginActivity extends BaseNetActivity implements View.OnFocusCha
      * regardless of focus.
      */
     private void checkInput() {
-        switch (etLog) {
+        switch (focusedField) {
             case TEL:
                 if (areaPhoneNumber == null || !DisplayUtil.isRightTel(etTel.getText().toString())) {
                     tvTelNote.setVisibility(View.VISIBLE);
