@@ -22,11 +22,11 @@ import com.quatavex.onlinekid.R;
 public class EditChildActivity_ViewBinding implements Unbinder {
   private EditChildActivity target;
 
-  private View view7f0904eb;
+  private View tvBirthdayClickView;
 
-  private View view7f09057a;
+  private View tvSaveClickView;
 
-  private View view7f0904f2;
+  private View tvCancelClickView;
 
   @UiThread
   public EditChildActivity_ViewBinding(EditChildActivity target) {
@@ -46,7 +46,7 @@ public class EditChildActivity_ViewBinding implements Unbinder {
     // detach its listener after the field is nulled.
     view = Utils.findRequiredView(source, R.id.tv_birthday, "field 'tvBirthday' and method 'onViewClicked'");
     target.tvBirthday = Utils.castView(view, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
-    view7f0904eb = view;
+    tvBirthdayClickView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class EditChildActivity_ViewBinding implements Unbinder {
     target.rbWoman = Utils.findRequiredViewAsType(source, R.id.rb_woman, "field 'rbWoman'", RadioButton.class);
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
     target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
-    view7f09057a = view;
+    tvSaveClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class EditChildActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    view7f0904f2 = view;
+    tvCancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,11 +97,11 @@ public class EditChildActivity_ViewBinding implements Unbinder {
 
     // Listeners capture the final target, so they are removed here or clicks would still reach the
     // released activity.
-    view7f0904eb.setOnClickListener(null);
-    view7f0904eb = null;
-    view7f09057a.setOnClickListener(null);
-    view7f09057a = null;
-    view7f0904f2.setOnClickListener(null);
-    view7f0904f2 = null;
+    tvBirthdayClickView.setOnClickListener(null);
+    tvBirthdayClickView = null;
+    tvSaveClickView.setOnClickListener(null);
+    tvSaveClickView = null;
+    tvCancelClickView.setOnClickListener(null);
+    tvCancelClickView = null;
   }
 }

@@ -22,15 +22,15 @@ import com.quatavex.onlinekid.R;
 public class EditPersonalActivity_ViewBinding implements Unbinder {
   private EditPersonalActivity target;
 
-  private View view7f090255;
+  private View llCountriesClickView;
 
-  private View view7f090272;
+  private View llProvinceClickView;
 
-  private View view7f090251;
+  private View llCityClickView;
 
-  private View view7f09057a;
+  private View tvSaveClickView;
 
-  private View view7f0904f2;
+  private View tvCancelClickView;
 
   @UiThread
   public EditPersonalActivity_ViewBinding(EditPersonalActivity target) {
@@ -55,7 +55,7 @@ public class EditPersonalActivity_ViewBinding implements Unbinder {
     // are nulled.
     view = Utils.findRequiredView(source, R.id.ll_countries, "field 'llCountries' and method 'onViewClicked'");
     target.llCountries = Utils.castView(view, R.id.ll_countries, "field 'llCountries'", LinearLayout.class);
-    view7f090255 = view;
+    llCountriesClickView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap cannot open the popup
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class EditPersonalActivity_ViewBinding implements Unbinder {
     target.ivProvince = Utils.findRequiredViewAsType(source, R.id.iv_province, "field 'ivProvince'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_province, "field 'llProvince' and method 'onViewClicked'");
     target.llProvince = Utils.castView(view, R.id.ll_province, "field 'llProvince'", LinearLayout.class);
-    view7f090272 = view;
+    llProvinceClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class EditPersonalActivity_ViewBinding implements Unbinder {
     target.ivCity = Utils.findRequiredViewAsType(source, R.id.iv_city, "field 'ivCity'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_city, "field 'llCity' and method 'onViewClicked'");
     target.llCity = Utils.castView(view, R.id.ll_city, "field 'llCity'", LinearLayout.class);
-    view7f090251 = view;
+    llCityClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class EditPersonalActivity_ViewBinding implements Unbinder {
     // Save is debounced too, so one tap sends only one update request.
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
     target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
-    view7f09057a = view;
+    tvSaveClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class EditPersonalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    view7f0904f2 = view;
+    tvCancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,15 +136,15 @@ public class EditPersonalActivity_ViewBinding implements Unbinder {
 
     // The listeners hold the final target, so they are detached here or clicks would still call
     // into the released activity.
-    view7f090255.setOnClickListener(null);
-    view7f090255 = null;
-    view7f090272.setOnClickListener(null);
-    view7f090272 = null;
-    view7f090251.setOnClickListener(null);
-    view7f090251 = null;
-    view7f09057a.setOnClickListener(null);
-    view7f09057a = null;
-    view7f0904f2.setOnClickListener(null);
-    view7f0904f2 = null;
+    llCountriesClickView.setOnClickListener(null);
+    llCountriesClickView = null;
+    llProvinceClickView.setOnClickListener(null);
+    llProvinceClickView = null;
+    llCityClickView.setOnClickListener(null);
+    llCityClickView = null;
+    tvSaveClickView.setOnClickListener(null);
+    tvSaveClickView = null;
+    tvCancelClickView.setOnClickListener(null);
+    tvCancelClickView = null;
   }
 }

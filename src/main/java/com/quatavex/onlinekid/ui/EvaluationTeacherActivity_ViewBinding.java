@@ -22,7 +22,7 @@ import com.quatavex.onlinekid.R;
 public class EvaluationTeacherActivity_ViewBinding implements Unbinder {
   private EvaluationTeacherActivity target;
 
-  private View view7f090521;
+  private View tvEvaluationClickView;
 
   @UiThread
   public EvaluationTeacherActivity_ViewBinding(EvaluationTeacherActivity target) {
@@ -56,7 +56,7 @@ public class EvaluationTeacherActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_evaluation, "field 'tvEvaluation' and method 'onViewClicked'");
     target.tvEvaluation = Utils.castView(view, R.id.tv_evaluation, "field 'tvEvaluation'", TextView.class);
     // Kept so unbind can detach the click listener from this view.
-    view7f090521 = view;
+    tvEvaluationClickView = view;
     // A debouncing listener, so quick repeated taps on submit don't each call onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class EvaluationTeacherActivity_ViewBinding implements Unbinder {
 
     // Removing the listener drops the view's reference to the activity held by the anonymous
     // listener.
-    view7f090521.setOnClickListener(null);
-    view7f090521 = null;
+    tvEvaluationClickView.setOnClickListener(null);
+    tvEvaluationClickView = null;
   }
 }

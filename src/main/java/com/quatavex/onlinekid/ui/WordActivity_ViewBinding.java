@@ -27,7 +27,7 @@ public class WordActivity_ViewBinding implements Unbinder {
    * This view is kept so unbind can detach its click listener after the target's fields are
    * cleared.
    */
-  private View view7f0901b3;
+  private View ivBackClickView;
 
   @UiThread
   public WordActivity_ViewBinding(WordActivity target) {
@@ -41,7 +41,7 @@ public class WordActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0901b3 = view;
+    ivBackClickView = view;
     // The debounced click calls onViewClicked with no argument, so the activity method must keep
     // that signature.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class WordActivity_ViewBinding implements Unbinder {
 
     // The listener is removed last. Until this line, the back view is still held through this
     // field.
-    view7f0901b3.setOnClickListener(null);
-    view7f0901b3 = null;
+    ivBackClickView.setOnClickListener(null);
+    ivBackClickView = null;
   }
 }

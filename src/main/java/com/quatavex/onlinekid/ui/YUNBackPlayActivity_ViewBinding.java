@@ -30,9 +30,9 @@ public class YUNBackPlayActivity_ViewBinding implements Unbinder {
   /**
    * The two clickable views are kept so unbind can detach their listeners.
    */
-  private View view7f0901b3;
+  private View ivBackClickView;
 
-  private View view7f090330;
+  private View portraitControlClickView;
 
   @UiThread
   public YUNBackPlayActivity_ViewBinding(YUNBackPlayActivity target) {
@@ -47,7 +47,7 @@ public class YUNBackPlayActivity_ViewBinding implements Unbinder {
     target.gifView = Utils.findRequiredViewAsType(source, R.id.gif_view, "field 'gifView'", GifImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0901b3 = view;
+    ivBackClickView = view;
     // Both clickable views share onViewClicked, which switches on the view id, so the clicked view
     // p0 is passed through unchanged.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class YUNBackPlayActivity_ViewBinding implements Unbinder {
     target.portraitSeekBar = Utils.findRequiredViewAsType(source, R.id.portrait_seekBar, "field 'portraitSeekBar'", SeekBar.class);
     view = Utils.findRequiredView(source, R.id.portrait_control, "field 'portraitControl' and method 'onViewClicked'");
     target.portraitControl = Utils.castView(view, R.id.portrait_control, "field 'portraitControl'", ImageView.class);
-    view7f090330 = view;
+    portraitControlClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,9 +97,9 @@ public class YUNBackPlayActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached after the fields are nulled. The views stay referenced through these
     // fields until then.
-    view7f0901b3.setOnClickListener(null);
-    view7f0901b3 = null;
-    view7f090330.setOnClickListener(null);
-    view7f090330 = null;
+    ivBackClickView.setOnClickListener(null);
+    ivBackClickView = null;
+    portraitControlClickView.setOnClickListener(null);
+    portraitControlClickView = null;
   }
 }
