@@ -1,5 +1,6 @@
 package com.quatavex.onlinekid.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -336,15 +337,13 @@ public class EditPersonalActivity extends BaseNetActivity implements View.OnFocu
         llCity.setVisibility(View.INVISIBLE);
         for (int i = 0; i < userDetailsBean.getCustomer().getAddress().size(); i++) {
             if (i == 0) {
-                // Each address entry must be a CharSequence, or the cast throws
-                // ClassCastException.
-                tvCountries.setText((CharSequence) userDetailsBean.getCustomer().getAddress().get(i));
+                tvCountries.setText(userDetailsBean.getCustomer().getAddress().get(i));
             } else if (i == 1) {
                 llProvince.setVisibility(View.VISIBLE);
-                tvProvince.setText((CharSequence) userDetailsBean.getCustomer().getAddress().get(i));
+                tvProvince.setText(userDetailsBean.getCustomer().getAddress().get(i));
             } else if (i == 2) {
                 llCity.setVisibility(View.VISIBLE);
-                tvCity.setText((CharSequence) userDetailsBean.getCustomer().getAddress().get(i));
+                tvCity.setText(userDetailsBean.getCustomer().getAddress().get(i));
             }
         }
         tvTimeZone.setText(userDetailsBean.getCustomer().getTimezone());
@@ -355,7 +354,7 @@ public class EditPersonalActivity extends BaseNetActivity implements View.OnFocu
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         //背景半透明的关键代码
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //修改成全屏
         WindowManager.LayoutParams windowParams = window.getAttributes();
         // The window is sized to the full screen and centred.

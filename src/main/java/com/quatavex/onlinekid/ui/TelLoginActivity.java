@@ -74,7 +74,7 @@ public class TelLoginActivity extends BaseNetActivity implements View.OnFocusCha
      * Which input last gained focus, TEL or CODE. It stays -1 until one does, so checkInput shows
      * no per-field note before the user focuses a field.
      */
-    int etLog = -1;
+    int focusedField = -1;
     final int TEL = 1;
     final int CODE = 2;
 
@@ -172,22 +172,22 @@ public class TelLoginActivity extends BaseNetActivity implements View.OnFocusCha
     }
 
     /**
-     * Single callback for every presenter request. This code treats isNet as success, with object
-     * holding the payload and msg the text shown to the user.
+     * Single callback for every presenter request: isSuccess tells whether it succeeded, object
+     * holds the payload and msg the text shown to the user.
      */
     @Override
-    public void common(boolean isNet, Object object, String msg, NETEnum netenum) {
+    public void common(boolean isSuccess, Object object, String msg, NETEnum netenum) {
         hideDialog();
         switch (netenum) {
             case AllPhoneCode:
-                if (isNet) {
+                if (isSuccess) {
                     AllPhoneCodeBean codeBean = (AllPhoneCodeBean) object;
                     pop.setCodeBean(codeBean);
                 }
                 break;
             case sendMessage:
                 // A successful send needs no action, so the countdown keeps running.
-                if (!isNet) {
+                if (!isSuccess) {
                     toast(msg);
                     tvGetCode.stop();
                 }
@@ -195,7 +195,7 @@ public class TelLoginActivity extends BaseNetActivity implements View.OnFocusCha
             case login:
                 // The message is shown on both success and failure.
                 toast(msg);
-                if (isNet) {
+                if (isSuccess) {
                     // The user JSON must be saved first, because SPUtil.getUer reads the token and
                     // customer id from it on the next line.
                     MySharedPreferencesUtils.getInstance(context).setString(SPConfig.USER, (String) object);
@@ -214,14 +214,14 @@ public class TelLoginActivity extends BaseNetActivity implements View.OnFocusCha
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // Only focus gains change etLog; losing focus keeps the last field.
+        // Only focus gains change focusedField; losing focus keeps the last field.
         if (!hasFocus) return;
         switch (v.getId()) {
             case R.id.et_tel:
-                etLog = TEL;
+                focusedField = TEL;
                 break;
             case R.id.et_code:
-                etLog = CODE;
+                focusedField = CODE;
                 break;
         }
     }
@@ -237,7 +237,7 @@ public class TelLoginActivity extends BaseNetActivity implements View.OnFocusCha
     }
 
     /**
-     * Runs on every edit of either field, and etLog decides which note is updated.
+     * Runs on every edit of either field, and focusedField decides which note is updated.
      */
     @Override
     public void afterTextChanged(Editable s) {
@@ -250,7 +250,7 @@ public class TelLoginActivity extends BaseNetActivity implements View.OnFocusCha
      * regardless of focus.
      */
     private void checkInput() {
-        switch (etLog) {
+        switch (focusedField) {
             case TEL:
                 if (areaPhoneNumber == null || !DisplayUtil.isRightTel(etTel.getText().toString())) {
                     tvTelNote.setVisibility(View.VISIBLE);
