@@ -29,18 +29,18 @@ public class NETModel implements NETContract.Model {
     public Call<String> common(BaseGetBean baseGetBean, NETEnum mNETEnum) {
         // The bean is filled in and serialized before the switch, even when the constant is
         // unhandled and null is returned.
-        RequestBody baby = getBaby(baseGetBean);
+        RequestBody body = getBody(baseGetBean);
         switch (mNETEnum) {
             case AllPhoneCode:
-                return apiService.getAllPhoneCode(baby);
+                return apiService.getAllPhoneCode(body);
             case sendMessage:
-                return apiService.sendMessage(baby);
+                return apiService.sendMessage(body);
             case login:
-                return apiService.login(baby);
+                return apiService.login(body);
             case register:
-                return apiService.register(baby);
+                return apiService.register(body);
             case resetPassword:
-                return apiService.resetPassword(baby);
+                return apiService.resetPassword(body);
 
         }
         return null;
@@ -59,87 +59,87 @@ public class NETModel implements NETContract.Model {
         // For example, "abc" becomes "Bearer abc". A null hash_id becomes "Bearer null" through
         // string concatenation.
         hash_id = "Bearer " + hash_id;
-        RequestBody baby = getBaby(baseGetBean);
+        RequestBody body = getBody(baseGetBean);
         switch (mNETEnum) {
             case getCustomerInfo:
-                return apiService.getCustomerInfo(baby, hash_id);
+                return apiService.getCustomerInfo(body, hash_id);
             // All three post to getCountryCity. Only the enum passed back differs.
             case getCountry:
             case getCountryProvince:
             case getCountryCity:
-                return apiService.getCountryCity(baby, hash_id);
+                return apiService.getCountryCity(body, hash_id);
             case updateCustomerInfo:
-                return apiService.updateCustomerInfo(baby, hash_id);
+                return apiService.updateCustomerInfo(body, hash_id);
             case getStudentAchievement:
-                return apiService.getStudentAchievement(baby, hash_id);
+                return apiService.getStudentAchievement(body, hash_id);
             case getLastLearnedRecord:
-                return apiService.getLastLearnedRecord(baby, hash_id);
+                return apiService.getLastLearnedRecord(body, hash_id);
             case getStudentLessonProgress:
-                return apiService.getStudentLessonProgress(baby, hash_id);
+                return apiService.getStudentLessonProgress(body, hash_id);
             case getTeacherSearchCondition:
-                return apiService.getTeacherSearchCondition(baby, hash_id);
+                return apiService.getTeacherSearchCondition(body, hash_id);
             case getReservationTeacherList:
-                return apiService.getReservationTeacherList(baby, hash_id);
+                return apiService.getReservationTeacherList(body, hash_id);
             case getStudentCompleteCourseList:
-                return apiService.getStudentCompleteCourseList(baby, hash_id);
+                return apiService.getStudentCompleteCourseList(body, hash_id);
             case getAnswerQuestion:
-                return apiService.getAnswerQuestion(baby, hash_id);
+                return apiService.getAnswerQuestion(body, hash_id);
             case saveStudentComment:
-                return apiService.saveStudentComment(baby, hash_id);
+                return apiService.saveStudentComment(body, hash_id);
             case getStudentCommentTeacherContent:
-                return apiService.getStudentCommentTeacherContent(baby, hash_id);
+                return apiService.getStudentCommentTeacherContent(body, hash_id);
             case changeChild:
-                return apiService.changeChild(baby, hash_id);
+                return apiService.changeChild(body, hash_id);
             case updateStudentInfo:
-                return apiService.updateStudentInfo(baby, hash_id);
+                return apiService.updateStudentInfo(body, hash_id);
             case getTeacherDetail:
-                return apiService.getTeacherDetail(baby, hash_id);
+                return apiService.getTeacherDetail(body, hash_id);
             case getTeacherSchedule:
-                return apiService.getTeacherSchedule(baby, hash_id);
+                return apiService.getTeacherSchedule(body, hash_id);
             case getReservationStudentSchedule:
-                return apiService.getReservationStudentSchedule(baby, hash_id);
+                return apiService.getReservationStudentSchedule(body, hash_id);
             case getFollowOrTopOperation:
-                return apiService.getFollowOrTopOperation(baby, hash_id);
+                return apiService.getFollowOrTopOperation(body, hash_id);
             case confirmReservation:
-                return apiService.confirmReservation(baby, hash_id);
+                return apiService.confirmReservation(body, hash_id);
             case getTeacherCommentByList:
-                return apiService.getTeacherCommentByList(baby, hash_id);
+                return apiService.getTeacherCommentByList(body, hash_id);
             case getReservationCourseList:
-                return apiService.getReservationCourseList(baby, hash_id);
+                return apiService.getReservationCourseList(body, hash_id);
             case getCoursewareImageList:
-                return apiService.getCoursewareImageList(baby, hash_id);
+                return apiService.getCoursewareImageList(body, hash_id);
             case cancelLessonAppointment:
-                return apiService.cancelLessonAppointment(baby, hash_id);
+                return apiService.cancelLessonAppointment(body, hash_id);
             case feedbackReservation:
-                return apiService.feedbackReservation(baby, hash_id);
+                return apiService.feedbackReservation(body, hash_id);
             case enterRoom:
-                return apiService.enterRoom(baby, hash_id);
+                return apiService.enterRoom(body, hash_id);
             // getYunLive and xdyEnterRoom both use the enterRoom endpoint.
             case getYunLive:
-                return apiService.enterRoom(baby, hash_id);
+                return apiService.enterRoom(body, hash_id);
             case xdyEnterRoom:
-                return apiService.enterRoom(baby, hash_id);
+                return apiService.enterRoom(body, hash_id);
             case getRoomInfo:
-                return apiService.getRoomInfo(baby, hash_id);
+                return apiService.getRoomInfo(body, hash_id);
             // Same endpoint as getRoomInfo.
             case getXdyRoomInfo:
-                return apiService.getRoomInfo(baby, hash_id);
+                return apiService.getRoomInfo(body, hash_id);
             case getHomeworkDetail:
-                return apiService.getHomeworkDetail(baby, hash_id);
+                return apiService.getHomeworkDetail(body, hash_id);
             case homeworkCorrectDetail:
-                return apiService.homeworkCorrectDetail(baby, hash_id);
+                return apiService.homeworkCorrectDetail(body, hash_id);
             case getHomeworkFeedback:
-                return apiService.getHomeworkFeedback(baby, hash_id);
+                return apiService.getHomeworkFeedback(body, hash_id);
             case audioMsgDel:
-                return apiService.audioMsgDel(baby, hash_id);
+                return apiService.audioMsgDel(body, hash_id);
             case changePassword:
-                return apiService.changePassword(baby, hash_id);
+                return apiService.changePassword(body, hash_id);
             case logout:
-                return apiService.logout(baby, hash_id);
+                return apiService.logout(body, hash_id);
             case commentTeacher:
-                return apiService.commentTeacher(baby, hash_id);
+                return apiService.commentTeacher(body, hash_id);
             case getBannarList:
-                return apiService.getBanners(baby, hash_id);
+                return apiService.getBanners(body, hash_id);
 
         }
         return null;
@@ -152,17 +152,17 @@ public class NETModel implements NETContract.Model {
         hash_id = "Bearer " + hash_id;
         switch (mNETEnum) {
             case uploadStudentHomeworkFollowLessonAudio:
-                return apiService.uploadStudentHomeworkFollowLessonAudio(getBabyFile(baseGetBean, tag, file), hash_id);
+                return apiService.uploadStudentHomeworkFollowLessonAudio(getMultipartBody(baseGetBean, tag, file), hash_id);
             case uploadStudentAudioMsg:
-                return apiService.uploadStudentAudioMsg(getBabyFile(baseGetBean, tag, file), hash_id);
+                return apiService.uploadStudentAudioMsg(getMultipartBody(baseGetBean, tag, file), hash_id);
             case uploadStudentHomeworkFile:
-                return apiService.uploadStudentHomeworkFile(getBabyFile(baseGetBean, tag, file), hash_id);
+                return apiService.uploadStudentHomeworkFile(getMultipartBody(baseGetBean, tag, file), hash_id);
         }
         return null;
     }
 
     // Fills in the common request fields and sends the bean as a JSON body.
-    private RequestBody getBaby(BaseGetBean bean) {
+    private RequestBody getBody(BaseGetBean bean) {
         // Mutates the caller's bean. These three fields overwrite any values set there, and
         // interface_type is always 3.
         bean.setVersion(DisplayUtil.getVersion());
@@ -176,9 +176,9 @@ public class NETModel implements NETContract.Model {
     /**
      * Sends each bean field as a text form part, then each file as a part named tag.
      */
-    private MultipartBody getBabyFile(BaseGetBean bean, String tag, List<File> file) {
+    private MultipartBody getMultipartBody(BaseGetBean bean, String tag, List<File> file) {
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        // Same three overwrites as getBaby.
+        // Same three overwrites as getBody.
         bean.setVersion(DisplayUtil.getVersion());
         bean.setInterface_type(3);
         bean.setOrganization_id(SPUtil.getOrganization_id(MyApplication.getContext()));
