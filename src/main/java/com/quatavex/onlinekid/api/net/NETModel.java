@@ -146,17 +146,17 @@ public class NETModel implements NETContract.Model {
     }
 
     @Override
-    public Call<String> common(String hash_id, BaseGetBean baseGetBean, String tag, List<File> file, NETEnum mNETEnum) {
+    public Call<String> common(String hash_id, BaseGetBean baseGetBean, String tag, List<File> files, NETEnum mNETEnum) {
         // The body is built only inside a matched case, so an unhandled constant leaves the bean
         // and files untouched.
         hash_id = "Bearer " + hash_id;
         switch (mNETEnum) {
             case uploadStudentHomeworkFollowLessonAudio:
-                return apiService.uploadStudentHomeworkFollowLessonAudio(getMultipartBody(baseGetBean, tag, file), hash_id);
+                return apiService.uploadStudentHomeworkFollowLessonAudio(getMultipartBody(baseGetBean, tag, files), hash_id);
             case uploadStudentAudioMsg:
-                return apiService.uploadStudentAudioMsg(getMultipartBody(baseGetBean, tag, file), hash_id);
+                return apiService.uploadStudentAudioMsg(getMultipartBody(baseGetBean, tag, files), hash_id);
             case uploadStudentHomeworkFile:
-                return apiService.uploadStudentHomeworkFile(getMultipartBody(baseGetBean, tag, file), hash_id);
+                return apiService.uploadStudentHomeworkFile(getMultipartBody(baseGetBean, tag, files), hash_id);
         }
         return null;
     }
@@ -176,7 +176,7 @@ public class NETModel implements NETContract.Model {
     /**
      * Sends each bean field as a text form part, then each file as a part named tag.
      */
-    private MultipartBody getMultipartBody(BaseGetBean bean, String tag, List<File> file) {
+    private MultipartBody getMultipartBody(BaseGetBean bean, String tag, List<File> files) {
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // Same three overwrites as getBody.
         bean.setVersion(DisplayUtil.getVersion());
@@ -199,12 +199,12 @@ public class NETModel implements NETContract.Model {
             e.printStackTrace();
         }
 
-        // file must be non-null. An empty list yields a form with the fields only.
-        for (int i = 0; i < file.size(); i++) {
-            LogUtil.e("this","i  "+file.get(i).getPath()+"  "+file.get(i).length());
+        // files must be non-null. An empty list yields a form with the fields only.
+        for (int i = 0; i < files.size(); i++) {
+            LogUtil.e("this","i  "+files.get(i).getPath()+"  "+files.get(i).length());
             // Every file uses the same part name tag, so the server receives them as repeated
             // values of one field.
-            multipartBuilder.addFormDataPart(tag, file.get(i).getName(),RequestBody.create(MediaType.parse("multipart/form-data"),file.get(i)));
+            multipartBuilder.addFormDataPart(tag, files.get(i).getName(),RequestBody.create(MediaType.parse("multipart/form-data"),files.get(i)));
         }
 
         return multipartBuilder.build();
