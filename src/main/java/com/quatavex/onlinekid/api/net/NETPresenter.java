@@ -84,8 +84,8 @@ public class NETPresenter extends NETContract.Presenter {
     }
 
     @Override
-    public void common(String url, BaseGetBean bean, NETEnum netEnum) {
-        Call<String> call = mModel.common(url,bean, netEnum);
+    public void common(String hash_id, BaseGetBean bean, NETEnum netEnum) {
+        Call<String> call = mModel.common(hash_id,bean, netEnum);
         getService(call, netEnum);
     }
 
@@ -112,8 +112,8 @@ public class NETPresenter extends NETContract.Presenter {
     }
 
     @Override
-    public void common(String url, BaseGetBean bean, String title, List<File> files, NETEnum netEnum) {
-        Call<String> call = mModel.common(url,bean, title, files, netEnum);
+    public void common(String hash_id, BaseGetBean bean, String tag, List<File> files, NETEnum netEnum) {
+        Call<String> call = mModel.common(hash_id,bean, tag, files, netEnum);
         getService(call,netEnum);
     }
 
