@@ -98,7 +98,7 @@ public class NETPresenter extends NETContract.Presenter {
         switch (netEnum) {
             case getrecordlist:
                 Call<String> rs = HttpUtil.getRetrofit().create(ApiService.class)
-                    .getrecordlist("http://global.talk-cloud.net:80/WebAPI/getrecordlist", map);
+                    .getrecordlist(ApiService.TZY_URL, map);
                 getServiceOther(rs, netEnum);
                 break;
             default:
