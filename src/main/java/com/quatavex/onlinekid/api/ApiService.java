@@ -24,7 +24,7 @@ public interface ApiService {
      * resolve under this URL.
      */
     String BASE_URL = "https://api.school.example/";
-    String TZY_URL = "http://global.talk-cloud.net:80/WebAPI/getrecordlist";
+    String RECORD_LIST_URL = "http://global.talk-cloud.net:80/WebAPI/getrecordlist";
     /**
      * Must stay a compile-time constant, because annotation values are built from it. Changing it
      * moves every endpoint at once.

@@ -98,7 +98,7 @@ public class NETPresenter extends NETContract.Presenter {
         switch (netEnum) {
             case getrecordlist:
                 Call<String> rs = HttpUtil.getRetrofit().create(ApiService.class)
-                    .getrecordlist(ApiService.TZY_URL, map);
+                    .getrecordlist(ApiService.RECORD_LIST_URL, map);
                 getServiceOther(rs, netEnum);
                 break;
             default:
