@@ -62,8 +62,8 @@ public class NetRulesTest {
         RequestBody request = RequestBody.create(MediaType.parse("application/json"), "{}");
         PublicCallUtil.getService(HttpUtil.getRetrofit().create(ApiService.class).login(request), new PublicCallUtil.CallbackUrl() {
             @Override
-            public void callbackUrl(String url, String message) {
-                result[0] = url;
+            public void callbackUrl(String data, String message) {
+                result[0] = data;
             }
 
             @Override

@@ -79,9 +79,9 @@ public class PublicCallUtil {
     public interface CallbackUrl {
 
         /**
-         * url receives the envelope's data field as a raw string.
+         * data receives the envelope's data field as a raw string.
          */
-        void callbackUrl(String url, String message);
+        void callbackUrl(String data, String message);
 
         void errorUrl(String errorMessage);
     }
