@@ -150,7 +150,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * colorId is a color resource id, and 0 means transparent. Below API 21 nothing changes.
      */
     public  void setStatusBarColor(Activity activity, int colorId){
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             if (colorId != 0) {
                 window.setStatusBarColor(activity.getResources().getColor(colorId));//设置状态栏颜色
