@@ -49,9 +49,9 @@ public class ChatAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.chat_item, null);
             holder = new ViewHolder();
-            holder.username = (TextView) view.findViewById(R.id.username);
-            holder.info = (TextView) view.findViewById(R.id.info);
-            holder.time = (TextView) view.findViewById(R.id.time);
+            holder.username = view.findViewById(R.id.username);
+            holder.info = view.findViewById(R.id.info);
+            holder.time = view.findViewById(R.id.time);
             holder.userImage = view.findViewById(R.id.chat_user_image);
             view.setTag(holder);
         } else {

@@ -22,7 +22,6 @@ import com.quatavex.onlinekid.MyClassActivity;
 import com.quatavex.onlinekid.R;
 import com.quatavex.onlinekid.adapter.CompleteCourseAdapter;
 import com.quatavex.onlinekid.api.net.NETEnum;
-import com.quatavex.onlinekid.api.net.NETPresenter;
 import com.quatavex.onlinekid.base.BaseNetFragment;
 import com.quatavex.onlinekid.base.OnItemBtnClickListener;
 import com.quatavex.onlinekid.base.OnItemClickListener;
@@ -135,7 +134,7 @@ public class CompleteFragment extends BaseNetFragment {
                 // again, so the next load-more asks for the same page.
                 page++;
                 getCompleteCourseBean.setPage(page);
-                ((NETPresenter) mPresenter).common(token, getCompleteCourseBean, NETEnum.getStudentCompleteCourseList );
+                mPresenter.common(token, getCompleteCourseBean, NETEnum.getStudentCompleteCourseList );
             }
 
             @Override
@@ -144,7 +143,7 @@ public class CompleteFragment extends BaseNetFragment {
                 // back.
                 page = 1;
                 getCompleteCourseBean.setPage(page);
-                ((NETPresenter) mPresenter).common(token, getCompleteCourseBean, NETEnum.getStudentCompleteCourseList );
+                mPresenter.common(token, getCompleteCourseBean, NETEnum.getStudentCompleteCourseList );
             }
         });
         pop = new CourseTypePop(getActivity());
@@ -220,13 +219,13 @@ public class CompleteFragment extends BaseNetFragment {
                             map.put("key", "YOUR_RECORD_API_KEY");
                             map.put("serial", list.get(log).getRoom_id());
                             map.put("recordtype", "0");
-                            ((NETPresenter) mPresenter).common(map,NETEnum.getrecordlist);
+                            mPresenter.common(map,NETEnum.getrecordlist);
                             showDialog();
                         } else if (list.get(log).getVideo_type() == 2) {
-                            ((NETPresenter) mPresenter).common(token, new GetRoomInfoBean(SPUtil.getStudentsId(getActivity()), list.get(log).getRoom_id(), list.get(log).getVideo_type()), NETEnum.getRoomInfo);
+                            mPresenter.common(token, new GetRoomInfoBean(SPUtil.getStudentsId(getActivity()), list.get(log).getRoom_id(), list.get(log).getVideo_type()), NETEnum.getRoomInfo);
                             showDialog();
                         } else if (list.get(log).getVideo_type() == 4) {
-                            ((NETPresenter) mPresenter).common(token, new GetRoomInfoBean(SPUtil.getStudentsId(getActivity()), list.get(log).getRoom_id(), list.get(log).getVideo_type()), NETEnum.getXdyRoomInfo);
+                            mPresenter.common(token, new GetRoomInfoBean(SPUtil.getStudentsId(getActivity()), list.get(log).getRoom_id(), list.get(log).getVideo_type()), NETEnum.getXdyRoomInfo);
                             showDialog();
                         } else {
                             toast(getString(R.string.bad_lines));
@@ -242,7 +241,7 @@ public class CompleteFragment extends BaseNetFragment {
                             startActivity(intent);
                         } else {
                             showDialog();
-                            ((NETPresenter) mPresenter).common(token,new GetStudentBean(SPUtil.getStudentsId(getActivity())),NETEnum.getAnswerQuestion);
+                            mPresenter.common(token,new GetStudentBean(SPUtil.getStudentsId(getActivity())),NETEnum.getAnswerQuestion);
                             eventLog = Evaluation;
                         }
                         break;

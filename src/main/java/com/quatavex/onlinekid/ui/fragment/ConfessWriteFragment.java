@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.quatavex.onlinekid.R;
 import com.quatavex.onlinekid.api.net.NETEnum;
-import com.quatavex.onlinekid.api.net.NETPresenter;
 import com.quatavex.onlinekid.base.BaseNetFragment;
 import com.quatavex.onlinekid.bean.GetHomeworkDetailBean;
 import com.quatavex.onlinekid.bean.HomeworkCorrectDetailBean;
@@ -258,7 +257,7 @@ public class ConfessWriteFragment extends BaseNetFragment implements DownloadFil
         for (int i = 0; i < event.getList().size(); i++) {
             files.add(DisplayUtil.reduce(getActivity(),new File(event.getList().get(i))));
         }
-        ((NETPresenter) mPresenter).common(token,bean,"uploadFile[]",files, NETEnum.uploadStudentHomeworkFile);
+        mPresenter.common(token,bean,"uploadFile[]",files, NETEnum.uploadStudentHomeworkFile);
     }
 
 }

@@ -21,7 +21,6 @@ import butterknife.OnClick;
 import com.quatavex.onlinekid.R;
 import com.quatavex.onlinekid.adapter.FeedbackAdapter;
 import com.quatavex.onlinekid.api.net.NETEnum;
-import com.quatavex.onlinekid.api.net.NETPresenter;
 import com.quatavex.onlinekid.base.BaseNetFragment;
 import com.quatavex.onlinekid.base.OnItemBtnClickListener;
 import com.quatavex.onlinekid.bean.AudioMsgDelBean;
@@ -306,7 +305,7 @@ public class FeedbackFragment extends BaseNetFragment {
            showDialog();
            List<File> files = new ArrayList<>();
            files.add(event.getFile());
-           ((NETPresenter) mPresenter).common(token,new UpdataAudioBean(SPUtil.getStudentsId(getActivity()),id),"audioFile",files,NETEnum.uploadStudentAudioMsg);
+           mPresenter.common(token,new UpdataAudioBean(SPUtil.getStudentsId(getActivity()),id),"audioFile",files,NETEnum.uploadStudentAudioMsg);
        }
     }
 

@@ -22,7 +22,6 @@ import com.quatavex.onlinekid.MyClassActivity;
 import com.quatavex.onlinekid.R;
 import com.quatavex.onlinekid.adapter.SubscribeAdapter;
 import com.quatavex.onlinekid.api.net.NETEnum;
-import com.quatavex.onlinekid.api.net.NETPresenter;
 import com.quatavex.onlinekid.base.BaseNetFragment;
 import com.quatavex.onlinekid.base.OnItemBtnClickListener;
 import com.quatavex.onlinekid.base.OnItemClickListener;
@@ -398,7 +397,7 @@ public class HomeFragment extends BaseNetFragment {
             case enterRoom:
                 hideDialog();
                 if (result) {
-                    EnterRoomBean bean = ((EnterRoomBean) o);
+                    EnterRoomBean bean = (EnterRoomBean) o;
                     if (bean != null) {
                         intent = new Intent(getActivity(), LiveActivity.class);
                         intent.putExtra("type", 2);
@@ -413,7 +412,7 @@ public class HomeFragment extends BaseNetFragment {
                 LogUtil.e("this", "xdyEnterRoom");
                 hideDialog();
                 if (result) {
-                    String bean = ((String) o);
+                    String bean = (String) o;
                     // The xdy response is a room string handed straight to joinClass. A null or
                     // empty string is treated like a failure.
                     if (bean != null && bean.length() > 0) {
@@ -428,7 +427,7 @@ public class HomeFragment extends BaseNetFragment {
             case getYunLive:
                 hideDialog();
                 if (result) {
-                    String bean = ((String) o);
+                    String bean = (String) o;
                     if (bean != null && bean.length() > 0) {
                         intent = new Intent(getActivity(), CustomizedLiveActivity.class);
                         intent.putExtra("type", 2);
@@ -714,7 +713,7 @@ public class HomeFragment extends BaseNetFragment {
                             map.put("key", "YOUR_API_KEY");
                             map.put("serial", lastLearnedBean.getRoom_id());
                             map.put("recordtype", "0");
-                            ((NETPresenter) mPresenter).common(map, NETEnum.getrecordlist);
+                            mPresenter.common(map, NETEnum.getrecordlist);
                             showDialog();
                         }
                     } else if (lastLearnedBean.getVideo_type() == 4) {

@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.quatavex.onlinekid.R;
 import com.quatavex.onlinekid.api.net.NETEnum;
-import com.quatavex.onlinekid.api.net.NETPresenter;
 import com.quatavex.onlinekid.base.BaseNetFragment;
 import com.quatavex.onlinekid.bean.GetHomeworkDetailBean;
 import com.quatavex.onlinekid.bean.HomeworkDetailBean;
@@ -268,7 +267,7 @@ public class ListenReadFragment extends BaseNetFragment implements DownloadFile.
                     // An index past the rendered pages shows an error. For example, onPageposition
                     // 3 with 3 pages is out of range.
                     if (list.size() > onPageposition) {
-                        printHelper.printBitmap(getString(R.string.app_name), (Bitmap) list.get(onPageposition));
+                        printHelper.printBitmap(getString(R.string.app_name), list.get(onPageposition));
                     } else {
                         toast(getString(R.string.comment_load_error));
                     }
@@ -370,7 +369,7 @@ public class ListenReadFragment extends BaseNetFragment implements DownloadFile.
             showDialog();
             List<File> files = new ArrayList<>();
             files.add(event.getFile());
-            ((NETPresenter) mPresenter).common(token, new UpdataAudioBean(SPUtil.getStudentsId(getActivity()), id), "audioFile", files, NETEnum.uploadStudentHomeworkFollowLessonAudio);
+            mPresenter.common(token, new UpdataAudioBean(SPUtil.getStudentsId(getActivity()), id), "audioFile", files, NETEnum.uploadStudentHomeworkFollowLessonAudio);
         }
     }
 }

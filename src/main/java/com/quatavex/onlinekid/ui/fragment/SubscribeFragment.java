@@ -22,7 +22,6 @@ import com.quatavex.onlinekid.adapter.FlowAdapter;
 import com.quatavex.onlinekid.adapter.TeacherAdapter;
 import com.quatavex.onlinekid.adapter.TextAdapter;
 import com.quatavex.onlinekid.api.net.NETEnum;
-import com.quatavex.onlinekid.api.net.NETPresenter;
 import com.quatavex.onlinekid.base.BaseNetFragment;
 import com.quatavex.onlinekid.base.OnItemBtnClickListener;
 import com.quatavex.onlinekid.base.OnItemClickListener;
@@ -206,7 +205,7 @@ public class SubscribeFragment extends BaseNetFragment {
                 page++;
                 getTeacherBean.setPage(page);
                 showDialog();
-                ((NETPresenter) mPresenter).common(token, getTeacherBean, NETEnum.getReservationTeacherList);
+                mPresenter.common(token, getTeacherBean, NETEnum.getReservationTeacherList);
             }
 
             @Override
@@ -214,12 +213,12 @@ public class SubscribeFragment extends BaseNetFragment {
                 page = 1;
                 getTeacherBean.setPage(page);
                 showDialog();
-                ((NETPresenter) mPresenter).common(token, getTeacherBean, NETEnum.getReservationTeacherList);
+                mPresenter.common(token, getTeacherBean, NETEnum.getReservationTeacherList);
                 // Search conditions are requested only while none have been stored. A failed or
                 // empty reply leaves searchBean null, so every later refresh asks again.
                 if (searchBean == null) {
                     //获取筛选条件
-                    ((NETPresenter) mPresenter).common(token, new GetStudentBean(SPUtil.getStudentsId(getActivity())), NETEnum.getTeacherSearchCondition);
+                    mPresenter.common(token, new GetStudentBean(SPUtil.getStudentsId(getActivity())), NETEnum.getTeacherSearchCondition);
                 }
             }
         });
