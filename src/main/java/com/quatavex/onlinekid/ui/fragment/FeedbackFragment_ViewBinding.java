@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class FeedbackFragment_ViewBinding implements Unbinder {
   private FeedbackFragment target;
 
-  private View view7f0902a6;
+  private View llLeaveMessageClickView;
 
   @UiThread
   public FeedbackFragment_ViewBinding(final FeedbackFragment target, View source) {
@@ -38,7 +38,7 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
     target.llLeaveMessage = Utils.castView(view, R.id.ll_leave_message, "field 'llLeaveMessage'", LinearLayout.class);
     // This holds the clickable view so unbind can detach its listener. llLeaveMessage on the
     // target is nulled first, so after that this field is the only handle left.
-    view7f0902a6 = view;
+    llLeaveMessageClickView = view;
     // The debouncing listener ignores rapid repeat taps, so onViewClicked is not run twice by one
     // quick double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
     target.tvLeaveMessage = null;
 
     // Dropping the listener releases the anonymous class that still holds the fragment.
-    view7f0902a6.setOnClickListener(null);
-    view7f0902a6 = null;
+    llLeaveMessageClickView.setOnClickListener(null);
+    llLeaveMessageClickView = null;
   }
 }

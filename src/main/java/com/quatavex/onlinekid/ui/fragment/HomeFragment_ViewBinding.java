@@ -29,23 +29,23 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view7f090142;
+  private View ivBannerDefClickView;
 
-  private View view7f09011b;
+  private View ivArBtnClickView;
 
-  private View view7f0902dc;
+  private View llLookCourseClickView;
 
-  private View view7f0902e9;
+  private View llSynLearningClickView;
 
-  private View view7f0902d3;
+  private View llClassPracticeClickView;
 
-  private View view7f0902e1;
+  private View tvPlaybackClickView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
 
-    // view is reused for each clickable view. Its value is copied into a view7f… field before the
+    // view is reused for each clickable view. Its value is copied into a …ClickView field before the
     // next lookup overwrites it.
     View view;
     target.ivChildPhoto = Utils.findRequiredViewAsType(source, R.id.iv_child_photo, "field 'ivChildPhoto'", ImageView.class);
@@ -54,7 +54,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.ivBannerDef = Utils.castView(view, R.id.iv_banner_def, "field 'ivBannerDef'", ImageView.class);
     // This is kept only so unbind can remove the listener. The target's own field is cleared
     // separately.
-    view7f090142 = view;
+    ivBannerDefClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_child_ArBtn, "field 'ivArBtn' and method 'onViewClicked'");
     // The layout must hold a Button, or a subclass of it, at iv_child_ArBtn, or the cast throws.
     target.ivArBtn = Utils.castView(view, R.id.iv_child_ArBtn, "field 'ivArBtn'", Button.class);
-    view7f09011b = view;
+    ivArBtnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // holder is cleared in unbind.
     view = Utils.findRequiredView(source, R.id.ll_look_course, "field 'llLookCourse' and method 'onViewClicked'");
     target.llLookCourse = Utils.castView(view, R.id.ll_look_course, "field 'llLookCourse'", LinearLayout.class);
-    view7f0902dc = view;
+    llLookCourseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_syn_learning, "field 'llSynLearning' and method 'onViewClicked'");
     target.llSynLearning = Utils.castView(view, R.id.ll_syn_learning, "field 'llSynLearning'", LinearLayout.class);
-    view7f0902e9 = view;
+    llSynLearningClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_class_practice, "field 'llClassPractice' and method 'onViewClicked'");
     target.llClassPractice = Utils.castView(view, R.id.ll_class_practice, "field 'llClassPractice'", LinearLayout.class);
-    view7f0902d3 = view;
+    llClassPracticeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.clLast = Utils.findRequiredViewAsType(source, R.id.cl_last, "field 'clLast'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_playback, "field 'tvPlayback' and method 'onViewClicked'");
     target.tvPlayback = Utils.castView(view, R.id.tv_playback, "field 'tvPlayback'", TextView.class);
-    view7f0902e1 = view;
+    tvPlaybackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -186,17 +186,17 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // Each listener is removed so the anonymous classes stop holding the fragment. The holder
     // fields are the only remaining references to these views, because the target fields were
     // nulled above.
-    view7f090142.setOnClickListener(null);
-    view7f090142 = null;
-    view7f09011b.setOnClickListener(null);
-    view7f09011b = null;
-    view7f0902dc.setOnClickListener(null);
-    view7f0902dc = null;
-    view7f0902e9.setOnClickListener(null);
-    view7f0902e9 = null;
-    view7f0902d3.setOnClickListener(null);
-    view7f0902d3 = null;
-    view7f0902e1.setOnClickListener(null);
-    view7f0902e1 = null;
+    ivBannerDefClickView.setOnClickListener(null);
+    ivBannerDefClickView = null;
+    ivArBtnClickView.setOnClickListener(null);
+    ivArBtnClickView = null;
+    llLookCourseClickView.setOnClickListener(null);
+    llLookCourseClickView = null;
+    llSynLearningClickView.setOnClickListener(null);
+    llSynLearningClickView = null;
+    llClassPracticeClickView.setOnClickListener(null);
+    llClassPracticeClickView = null;
+    tvPlaybackClickView.setOnClickListener(null);
+    tvPlaybackClickView = null;
   }
 }

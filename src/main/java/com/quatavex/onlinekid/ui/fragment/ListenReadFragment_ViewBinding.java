@@ -22,15 +22,15 @@ import es.voghdev.pdfviewpager.library.PDFViewPager;
 public class ListenReadFragment_ViewBinding implements Unbinder {
   private ListenReadFragment target;
 
-  private View view7f0901ee;
+  private View ivReadClickView;
 
-  private View view7f0901e5;
+  private View ivPeakClickView;
 
-  private View view7f0901e7;
+  private View ivPlayClickView;
 
-  private View view7f0901f6;
+  private View ivShareClickView;
 
-  private View view7f0901e9;
+  private View ivPrintClickView;
 
   @UiThread
   public ListenReadFragment_ViewBinding(final ListenReadFragment target, View source) {
@@ -43,7 +43,7 @@ public class ListenReadFragment_ViewBinding implements Unbinder {
     target.ivRead = Utils.castView(view, R.id.iv_read, "field 'ivRead'", ImageView.class);
     // The clicked view is kept in its own field so unbind() can still detach its listener after
     // the fragment's field is nulled.
-    view7f0901ee = view;
+    ivReadClickView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks, so a quick double tap reaches
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class ListenReadFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_peak, "field 'ivPeak' and method 'onViewClicked'");
     target.ivPeak = Utils.castView(view, R.id.iv_peak, "field 'ivPeak'", ImageView.class);
-    view7f0901e5 = view;
+    ivPeakClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class ListenReadFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'onViewClicked'");
     target.ivPlay = Utils.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
-    view7f0901e7 = view;
+    ivPlayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ListenReadFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
     target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
-    view7f0901f6 = view;
+    ivShareClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class ListenReadFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_print, "field 'ivPrint' and method 'onViewClicked'");
     target.ivPrint = Utils.castView(view, R.id.iv_print, "field 'ivPrint'", ImageView.class);
-    view7f0901e9 = view;
+    ivPrintClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,15 +111,15 @@ public class ListenReadFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from keeping the fragment reachable through the
     // anonymous listeners.
-    view7f0901ee.setOnClickListener(null);
-    view7f0901ee = null;
-    view7f0901e5.setOnClickListener(null);
-    view7f0901e5 = null;
-    view7f0901e7.setOnClickListener(null);
-    view7f0901e7 = null;
-    view7f0901f6.setOnClickListener(null);
-    view7f0901f6 = null;
-    view7f0901e9.setOnClickListener(null);
-    view7f0901e9 = null;
+    ivReadClickView.setOnClickListener(null);
+    ivReadClickView = null;
+    ivPeakClickView.setOnClickListener(null);
+    ivPeakClickView = null;
+    ivPlayClickView.setOnClickListener(null);
+    ivPlayClickView = null;
+    ivShareClickView.setOnClickListener(null);
+    ivShareClickView = null;
+    ivPrintClickView.setOnClickListener(null);
+    ivPrintClickView = null;
   }
 }

@@ -23,15 +23,15 @@ import com.quatavex.onlinekid.R;
 public class MyFragment_ViewBinding implements Unbinder {
   private MyFragment target;
 
-  private View view7f09054b;
+  private View tvLoginOutClickView;
 
-  private View view7f09026f;
+  private View llPersonalClickView;
 
-  private View view7f09024f;
+  private View llChileDetailsClickView;
 
-  private View view7f09024d;
+  private View llChangePasswordClickView;
 
-  private View view7f0901d6;
+  private View ivLanguageClickView;
 
   @UiThread
   public MyFragment_ViewBinding(final MyFragment target, View source) {
@@ -51,7 +51,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_language, "field 'ivLanguage' and method 'onViewClicked'");
     target.ivLanguage = Utils.castView(view, R.id.iv_language, "field 'ivLanguage'", ImageView.class);
     // Kept so unbind() can remove the listener independently of the fragment's field.
-    view7f0901d6 = view;
+    ivLanguageClickView = view;
     // Debounced, so rapid repeat taps call onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.cvTool = Utils.findRequiredViewAsType(source, R.id.cv_tool, "field 'cvTool'", CardView.class);
     view = Utils.findRequiredView(source, R.id.ll_personal, "field 'llPersonal' and method 'onViewClicked'");
     target.llPersonal = Utils.castView(view, R.id.ll_personal, "field 'llPersonal'", LinearLayout.class);
-    view7f09026f = view;
+    llPersonalClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.tvChileName = Utils.findRequiredViewAsType(source, R.id.tv_chile_name, "field 'tvChileName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_chile_details, "field 'llChileDetails' and method 'onViewClicked'");
     target.llChileDetails = Utils.castView(view, R.id.ll_chile_details, "field 'llChileDetails'", LinearLayout.class);
-    view7f09024f = view;
+    llChileDetailsClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_change_password, "field 'llChangePassword' and method 'onViewClicked'");
     target.llChangePassword = Utils.castView(view, R.id.ll_change_password, "field 'llChangePassword'", LinearLayout.class);
-    view7f09024d = view;
+    llChangePasswordClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
     view = Utils.findRequiredView(source, R.id.tv_login_out, "field 'tvLoginOut' and method 'onViewClicked'");
     target.tvLoginOut = Utils.castView(view, R.id.tv_login_out, "field 'tvLoginOut'", TextView.class);
-    view7f09054b = view;
+    tvLoginOutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,15 +128,15 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.tvLoginOut = null;
 
     // Detaching the listeners lets the fragment be released while the views outlive it.
-    view7f0901d6.setOnClickListener(null);
-    view7f0901d6 = null;
-    view7f09026f.setOnClickListener(null);
-    view7f09026f = null;
-    view7f09024f.setOnClickListener(null);
-    view7f09024f = null;
-    view7f09024d.setOnClickListener(null);
-    view7f09024d = null;
-    view7f09054b.setOnClickListener(null);
-    view7f09054b = null;
+    ivLanguageClickView.setOnClickListener(null);
+    ivLanguageClickView = null;
+    llPersonalClickView.setOnClickListener(null);
+    llPersonalClickView = null;
+    llChileDetailsClickView.setOnClickListener(null);
+    llChileDetailsClickView = null;
+    llChangePasswordClickView.setOnClickListener(null);
+    llChangePasswordClickView = null;
+    tvLoginOutClickView.setOnClickListener(null);
+    tvLoginOutClickView = null;
   }
 }
