@@ -1,6 +1,7 @@
 package com.quatavex.onlinekid.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -30,8 +31,7 @@ public class CommentFlowAdapter extends TagAdapter<TeacherDetailsBean.LabelFiveB
         // and the layout adds the view itself.
         TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_text_flow, parent, false);
         tv.setBackgroundResource(R.drawable.rounded_orange_4dp);
-        // ARGB value: opaque white.
-        tv.setTextColor(0xffffffff);
+        tv.setTextColor(Color.WHITE);
         // isEn == 1 shows label_value; any other value shows english_label_value.
         tv.setText(MyApplication.isEn == 1 ? labelFiveBean.getLabel_value() : labelFiveBean.getEnglish_label_value());
         return tv;

@@ -31,10 +31,10 @@ public class MyDrawableRadioButton extends AppCompatRadioButton {
     private void setDrawable(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyDrawableRadioButton);
 
-        // Index 0 of the styleable; the 24 fallback is already in pixels, not dp.
-        mDrawableSize = typedArray.getDimensionPixelSize(0, 24);
+        // The 24 fallback is already in pixels, not dp.
+        mDrawableSize = typedArray.getDimensionPixelSize(R.styleable.MyDrawableRadioButton_drawableSize, 24);
 
-        needCenter = typedArray.getBoolean(1, false);
+        needCenter = typedArray.getBoolean(R.styleable.MyDrawableRadioButton_needCenter, false);
         typedArray.recycle();
 
         Drawable[] drawable = getCompoundDrawables();

@@ -47,7 +47,7 @@ public class NoDataView extends ConstraintLayout {
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.noDataView);
         // Returns null when the attribute is absent; TextView shows null as empty text.
-        text = typedArray.getString(0);
+        text = typedArray.getString(R.styleable.noDataView_noDataText);
         typedArray.recycle();
 
     }

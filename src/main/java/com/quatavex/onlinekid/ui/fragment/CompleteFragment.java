@@ -121,7 +121,7 @@ public class CompleteFragment extends BaseNetFragment {
     protected void initView(View view, Bundle savedInstanceState) {
         // Pads the root by the status-bar height so the title sits below it. This applies only on
         // API levels above 19.
-        if (Build.VERSION.SDK_INT > 19)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
             clOut.setPadding(0, DisplayUtil.getStatusHeight(getActivity()), 0, 0);
         getCompleteCourseBean = new GetCompleteCourseBean();
         getCompleteCourseBean.setStudent_info_id(SPUtil.getStudentsId(getActivity()));

@@ -180,7 +180,7 @@ public class HomeFragment extends BaseNetFragment {
     protected void initView(View view, Bundle savedInstanceState) {
 
         // On SDK levels above 19, the outer layout is padded at the top by the status bar height.
-        if (android.os.Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             clOut.setPadding(0, DisplayUtil.getStatusHeight(getActivity()), 0, 0);
         }
         // Only pull-to-refresh is used; loading more is turned off.

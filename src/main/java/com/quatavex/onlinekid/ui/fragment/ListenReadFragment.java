@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -328,8 +329,7 @@ public class ListenReadFragment extends BaseNetFragment implements DownloadFile.
                     adapter = new PDFPagerAdapter(getActivity(), FileUtil.extractFileNameFromURL(url));
                     remotePDFViewPager.setAdapter(adapter);
                     remotePdfRoot.removeAllViewsInLayout();
-                    // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height.
-                    remotePdfRoot.addView(remotePDFViewPager, -1, -2);
+                    remotePdfRoot.addView(remotePDFViewPager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 hideDialog();
             }

@@ -104,7 +104,7 @@ public class MyFragment extends BaseNetFragment {
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         // Top padding equal to the status-bar height is applied only on API levels above 19.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             clTop.setPadding(0, DisplayUtil.getStatusHeight(getActivity()), 0, 0);
         }
         // isEn is 1 or 2. The selected icon state stands for 1.
