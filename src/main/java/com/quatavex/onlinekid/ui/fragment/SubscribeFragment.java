@@ -413,8 +413,7 @@ public class SubscribeFragment extends BaseNetFragment {
                     if (teacherListBean.getCurrent_page() == 1) {
                         list.clear();
                     }
-                    List<TeacherListBean.TeacherDataBean> teacher_data = teacherListBean.getTeacher_data();
-                    list.addAll(teacher_data);
+                    list.addAll(teacherListBean.getTeacher_data());
                     if (teacherListBean.getLast_page() > teacherListBean.getCurrent_page()) {
                         srl.setEnableLoadMore(true);
                     } else {
