@@ -247,7 +247,7 @@ public class ConfessWriteFragment extends BaseNetFragment implements DownloadFil
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showAlbumEvent(UpEvent event){
+    public void uploadEvent(UpEvent event){
         showDialog();
         UpImgBean bean = new UpImgBean();
         bean.setStudent_info_id(SPUtil.getStudentsId(getActivity()));

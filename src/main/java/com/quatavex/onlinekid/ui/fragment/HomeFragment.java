@@ -372,11 +372,11 @@ public class HomeFragment extends BaseNetFragment {
         setData(userEvent.getUserDetailsBean());
     }
 
-    private void setData(UserDetailsBean userEvent) {
+    private void setData(UserDetailsBean userDetailsBean) {
         // The child name is updated even when the user details are null. In that case no requests
         // are sent.
         tvChildName.setText(SPUtil.getStudentsName(getActivity()));
-        if (userEvent == null) {
+        if (userDetailsBean == null) {
             return;
         }
         // One loading dialog covers all three requests. It is hidden by the

@@ -169,8 +169,8 @@ public class MyFragment extends BaseNetFragment {
      * Delivered on the main thread because setData writes to views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setUserData(UserEvent userDetailsBean) {
-        setData(userDetailsBean.getUserDetailsBean());
+    public void setUserData(UserEvent userEvent) {
+        setData(userEvent.getUserDetailsBean());
     }
 
     /**
