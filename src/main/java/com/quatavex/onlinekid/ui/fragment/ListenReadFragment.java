@@ -72,7 +72,7 @@ public class ListenReadFragment extends BaseNetFragment implements DownloadFile.
     private RemotePDFViewPager remotePDFViewPager;
     private PDFPagerAdapter adapter;
     List<Bitmap> list;
-    private Dialog mine;
+    private Dialog loadingDialog;
     private String id;
     private HomeworkDetailBean bean;
     /**
@@ -110,15 +110,15 @@ public class ListenReadFragment extends BaseNetFragment implements DownloadFile.
 
     @Override
     public void showDialog() {
-        if (mine != null) {
-            mine.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
     }
 
     @Override
     public void hideDialog() {
-        if (mine != null) {
-            mine.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -126,14 +126,14 @@ public class ListenReadFragment extends BaseNetFragment implements DownloadFile.
     protected void initView(View view, Bundle savedInstanceState) {
         id = getArguments().getString("id");
         // The dialog must exist before showDialog runs. Both showDialog and hideDialog do nothing
-        // while mine is null.
+        // while loadingDialog is null.
         setDialog();
         showDialog();
         mPresenter.common(token, new GetHomeworkDetailBean(SPUtil.getStudentsId(getActivity()), id), NETEnum.getHomeworkDetail);
     }
 
     private void setDialog() {
-        mine = new LoadingDialog(getActivity());
+        loadingDialog = new LoadingDialog(getActivity());
     }
 
     @Override
@@ -142,8 +142,8 @@ public class ListenReadFragment extends BaseNetFragment implements DownloadFile.
     }
 
     @Override
-    public void common(boolean isSuccess, Object object, String msg, NETEnum neten) {
-        switch (neten) {
+    public void common(boolean isSuccess, Object object, String msg, NETEnum type) {
+        switch (type) {
             case getHomeworkDetail:
                 hideDialog();
                 if (isSuccess) {
