@@ -106,13 +106,13 @@ public class ScheduleListFragment extends BaseNetFragment {
             case getReservationStudentSchedule:
                 hideDialog();
                 if (isOk){
-                    String epg = (String) t;
+                    String json = (String) t;
                     try {
-                        JSONObject jsonObject = new JSONObject(epg);
+                        JSONObject jsonObject = new JSONObject(json);
                         // The response maps the day to an object whose keys are time scopes, each
                         // holding aid, type and name.
-                        JSONObject newJsonObject = jsonObject.getJSONObject(day);
-                        Iterator<String> it = newJsonObject.keys();
+                        JSONObject daySlots = jsonObject.getJSONObject(day);
+                        Iterator<String> it = daySlots.keys();
                         List<String> ls = new ArrayList<String>();
                         // Cleared before parsing, so a JSONException partway leaves a partial list
                         // that is still displayed.
@@ -130,7 +130,7 @@ public class ScheduleListFragment extends BaseNetFragment {
                             }
                         });
                         for (int i = 0; i < ls.size(); i++) {
-                            JSONObject object = newJsonObject.getJSONObject(ls.get(i));
+                            JSONObject object = daySlots.getJSONObject(ls.get(i));
                             list.add(new ScheduleBean(object.getInt("aid"),object.getInt("type"),
                                     object.getString("name"),ls.get(i)));
                         }
