@@ -14,8 +14,8 @@ public class MyDrawableRadioButton extends AppCompatRadioButton {
 
     private int mDrawableSize;
     private boolean needCenter;
-    private int Width;
-    private int Height;
+    private int width;
+    private int height;
 
     public MyDrawableRadioButton(Context context) {
         super(context);
@@ -44,7 +44,7 @@ public class MyDrawableRadioButton extends AppCompatRadioButton {
         }
 
         if (needCenter) {
-            Rect rect = new Rect(Width / 2 - mDrawableSize, Height / 2 - mDrawableSize, Width / 2 + mDrawableSize, Height / 2 + mDrawableSize);
+            Rect rect = new Rect(width / 2 - mDrawableSize, height / 2 - mDrawableSize, width / 2 + mDrawableSize, height / 2 + mDrawableSize);
             drawable[1].getPadding(rect);
         }
 
@@ -60,8 +60,8 @@ public class MyDrawableRadioButton extends AppCompatRadioButton {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Kept for the centring rectangle built in setDrawable.
-        this.Width = w;
-        this.Height = h;
+        this.width = w;
+        this.height = h;
     }
 
     public MyDrawableRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -776,13 +776,13 @@ public class HomeFragment extends BaseNetFragment {
         }
         TabLayout.Tab tab;
         for (int i = 0; i < progressBean.getStudent_lesson_progress().size(); i++) {
-            StudentProgressBean.StudentLessonProgressBean ProgressBean = progressBean.getStudent_lesson_progress().get(i);
+            StudentProgressBean.StudentLessonProgressBean lessonProgress = progressBean.getStudent_lesson_progress().get(i);
             tab = tbTitle.newTab();
             // The index is stored as the tab tag so that onTabSelected can look up the matching
             // progress entry.
             tab.setTag(i);
             // A null course name is shown as an empty tab label.
-            tab.setText(ProgressBean.getCourse_name() == null ? "" : ProgressBean.getCourse_name());
+            tab.setText(lessonProgress.getCourse_name() == null ? "" : lessonProgress.getCourse_name());
             tbTitle.addTab(tab);
         }
     }
