@@ -100,13 +100,13 @@ public class CompleteFragment extends BaseNetFragment {
      * Selects the follow-up action that goEvent runs after the question dialog is clicked. Only
      * Evaluation (1) is acted on.
      */
-    int eventLog = -1;
+    int pendingAction = -1;
     final int Evaluation = 1;
     /**
      * Index of the row last tapped. Response handlers and goEvent read it later to build titles
      * and extras, so it must still point at that row when they run.
      */
-    int listLog = -1;
+    int clickedPosition = -1;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_complete;
@@ -156,15 +156,15 @@ public class CompleteFragment extends BaseNetFragment {
         });
         pop.setListener(new OnItemClickListener() {
             @Override
-            public void OnClickItem(int log) {
+            public void OnClickItem(int position) {
                 // Position 0 is the "all courses" entry, and an empty course id removes the
                 // filter. Other positions are offset by one into courseBeans.
-                if (log == 0) {
+                if (position == 0) {
                     getCompleteCourseBean.setCourse_id("");
                     tvClassTypeName.setText(getString(R.string.class_type_1));
                 } else {
-                    getCompleteCourseBean.setCourse_id(courseBeans.get(log-1).getCourse_id());
-                    tvClassTypeName.setText(courseBeans.get(log-1).getCourse_name());
+                    getCompleteCourseBean.setCourse_id(courseBeans.get(position-1).getCourse_id());
+                    tvClassTypeName.setText(courseBeans.get(position-1).getCourse_name());
                 }
                 hideDialog();
                 // autoRefresh triggers onRefresh, which reloads from page 1 with the new filter.
@@ -176,37 +176,37 @@ public class CompleteFragment extends BaseNetFragment {
         rvHistoryCourse.setAdapter(adapter);
         adapter.setListener(new OnItemBtnClickListener() {
             @Override
-            public void OnClickItem(int log, int mType, Object object) {
+            public void OnClickItem(int position, int type, Object object) {
                 // Stored before dispatch so later response handlers know which row started the
                 // request.
-                listLog = log;
-                switch (mType){
+                clickedPosition = position;
+                switch (type){
                     case 1://课件
                         // An Is_courseware value of 1 opens the URL as a PDF. Any other value
                         // opens it in CourseImgActivity with the lesson id.
-                        if (list.get(log).getIs_courseware() == 1) {
+                        if (list.get(position).getIs_courseware() == 1) {
                             intent = new Intent(getActivity(), PDFActivity.class);
-                            intent.putExtra("url", list.get(log).getCourseware_url());
+                            intent.putExtra("url", list.get(position).getCourseware_url());
                             startActivity(intent);
                         } else {
                             intent = new Intent(getActivity(), CourseImgActivity.class);
-                            intent.putExtra("course_lesson_id" ,list.get(log).getCourse_lesson_id());
-                            intent.putExtra("url", list.get(log).getCourseware_url());
+                            intent.putExtra("course_lesson_id" ,list.get(position).getCourse_lesson_id());
+                            intent.putExtra("url", list.get(position).getCourseware_url());
                             startActivity(intent);
                         }
                         break;
                     case 2://作业
                         intent = new Intent(getActivity(), WordActivity.class);
-                        intent.putExtra("id", list.get(listLog).getStudent_lesson_record_id());
-                        intent.putExtra("title", list.get(listLog).getCourse_info().getLesson_title() + " " +
-                                list.get(listLog).getCourse_info().getLevel_name() + " " +
-                                list.get(listLog).getCourse_info().getUnit_name() + " " +
-                                list.get(listLog).getCourse_info().getLesson_name());
+                        intent.putExtra("id", list.get(clickedPosition).getStudent_lesson_record_id());
+                        intent.putExtra("title", list.get(clickedPosition).getCourse_info().getLesson_title() + " " +
+                                list.get(clickedPosition).getCourse_info().getLevel_name() + " " +
+                                list.get(clickedPosition).getCourse_info().getUnit_name() + " " +
+                                list.get(clickedPosition).getCourse_info().getLesson_name());
                         startActivity(intent);
                         break;
                     case 3://在线作业
                         intent = new Intent(getActivity(), WebViewActivity.class);
-                        intent.putExtra("url", list.get(log).getHomework_info().getOnline_homework().getHomework_data().getHomework_url());
+                        intent.putExtra("url", list.get(position).getHomework_info().getOnline_homework().getHomework_data().getHomework_url());
                         startActivity(intent);
                         break;
                     case 4://回放
@@ -214,18 +214,18 @@ public class CompleteFragment extends BaseNetFragment {
                         // room info for YUNBackPlayActivity, and 4 fetches room info that is
                         // joined through XdyClassEngine. Any other value only shows the bad-lines
                         // toast.
-                        if (list.get(log).getVideo_type() == 3) {
+                        if (list.get(position).getVideo_type() == 3) {
                             Map<String, String> map = new HashMap<>();
                             map.put("key", "YOUR_RECORD_API_KEY");
-                            map.put("serial", list.get(log).getRoom_id());
+                            map.put("serial", list.get(position).getRoom_id());
                             map.put("recordtype", "0");
                             mPresenter.common(map,NETEnum.getrecordlist);
                             showDialog();
-                        } else if (list.get(log).getVideo_type() == 2) {
-                            mPresenter.common(token, new GetRoomInfoBean(SPUtil.getStudentsId(getActivity()), list.get(log).getRoom_id(), list.get(log).getVideo_type()), NETEnum.getRoomInfo);
+                        } else if (list.get(position).getVideo_type() == 2) {
+                            mPresenter.common(token, new GetRoomInfoBean(SPUtil.getStudentsId(getActivity()), list.get(position).getRoom_id(), list.get(position).getVideo_type()), NETEnum.getRoomInfo);
                             showDialog();
-                        } else if (list.get(log).getVideo_type() == 4) {
-                            mPresenter.common(token, new GetRoomInfoBean(SPUtil.getStudentsId(getActivity()), list.get(log).getRoom_id(), list.get(log).getVideo_type()), NETEnum.getXdyRoomInfo);
+                        } else if (list.get(position).getVideo_type() == 4) {
+                            mPresenter.common(token, new GetRoomInfoBean(SPUtil.getStudentsId(getActivity()), list.get(position).getRoom_id(), list.get(position).getVideo_type()), NETEnum.getXdyRoomInfo);
                             showDialog();
                         } else {
                             toast(getString(R.string.bad_lines));
@@ -234,15 +234,15 @@ public class CompleteFragment extends BaseNetFragment {
                     case 5://评价
                         // A value of 1 means an evaluation already exists, so it is shown.
                         // Otherwise the question dialog is fetched first, and goEvent opens the
-                        // evaluation screen for row listLog.
-                        if (list.get(log).getIs_comment_teacher() == 1) {
+                        // evaluation screen for row clickedPosition.
+                        if (list.get(position).getIs_comment_teacher() == 1) {
                             Intent intent = new Intent(getActivity(), MyEvaluationActivity.class);
-                            intent.putExtra("bean", list.get(listLog));
+                            intent.putExtra("bean", list.get(clickedPosition));
                             startActivity(intent);
                         } else {
                             showDialog();
                             mPresenter.common(token,new GetStudentBean(SPUtil.getStudentsId(getActivity())),NETEnum.getAnswerQuestion);
-                            eventLog = Evaluation;
+                            pendingAction = Evaluation;
                         }
                         break;
                 }
@@ -277,9 +277,9 @@ public class CompleteFragment extends BaseNetFragment {
     }
 
     @Override
-    public void common(boolean b, Object object, String msg, NETEnum mType) {
+    public void common(boolean b, Object object, String msg, NETEnum type) {
         hideDialog();
-        switch (mType){
+        switch (type){
             case getStudentCompleteCourseList:
                 if (b) {
                     CompleteCourseBean courseBean = (CompleteCourseBean) object;
@@ -339,10 +339,10 @@ public class CompleteFragment extends BaseNetFragment {
                     if (bean != null) {
                         intent = new Intent(getActivity(), YUNBackPlayActivity.class);
                         intent.putExtra("bean", bean);
-                        intent.putExtra("title", list.get(listLog).getCourse_info().getLesson_title() + " " +
-                                list.get(listLog).getCourse_info().getLevel_name() + " " +
-                                list.get(listLog).getCourse_info().getUnit_name() + " " +
-                                list.get(listLog).getCourse_info().getLesson_name());
+                        intent.putExtra("title", list.get(clickedPosition).getCourse_info().getLesson_title() + " " +
+                                list.get(clickedPosition).getCourse_info().getLevel_name() + " " +
+                                list.get(clickedPosition).getCourse_info().getUnit_name() + " " +
+                                list.get(clickedPosition).getCourse_info().getLesson_name());
                         startActivity(intent);
                     } else toast(msg);
                 } else {
@@ -358,7 +358,7 @@ public class CompleteFragment extends BaseNetFragment {
                     questionDialog = new AnswerQuestionDialog(getActivity(), (AnswerQuestionBean) object);
                     questionDialog.setListener(new OnItemClickListener() {
                         @Override
-                        public void OnClickItem(int log) {goEvent();
+                        public void OnClickItem(int position) {goEvent();
                         }
                     });
                     questionDialog.show();
@@ -382,12 +382,12 @@ public class CompleteFragment extends BaseNetFragment {
 
     /**
      * Runs when the question dialog reports a click. It opens the teacher evaluation for row
-     * listLog only while the pending action is Evaluation.
+     * clickedPosition only while the pending action is Evaluation.
      */
     private void goEvent(){
-        if (eventLog == Evaluation){
+        if (pendingAction == Evaluation){
             Intent intent = new Intent(getActivity(), EvaluationTeacherActivity.class);
-            intent.putExtra("bean",list.get(listLog));
+            intent.putExtra("bean",list.get(clickedPosition));
             startActivity(intent);
         }
 
