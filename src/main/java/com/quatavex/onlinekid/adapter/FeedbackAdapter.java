@@ -29,11 +29,11 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.MyView
     /**
      * The playing row, -1 when none.
      */
-    int log = -1;
+    int playingPosition = -1;
     /**
      * Progress of the playing row in percent.
      */
-    int p = 0;
+    int progress = 0;
 
     public FeedbackAdapter(Context context, List<HomeworkFeedbackBean.HomeworkProDataBean> list) {
         this.context = context;
@@ -44,16 +44,16 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.MyView
         this.listener = listener;
     }
 
-    public void setLog(int log) {
-        this.log = log;
-        this.p = 0;
+    public void setPlayingPosition(int playingPosition) {
+        this.playingPosition = playingPosition;
+        this.progress = 0;
         notifyDataSetChanged();
     }
 
-    public void setP(int p) {
-        this.p = p;
-        if (log >= 0 && log < list.size()) {
-            notifyItemChanged(log);
+    public void setProgress(int progress) {
+        this.progress = progress;
+        if (playingPosition >= 0 && playingPosition < list.size()) {
+            notifyItemChanged(playingPosition);
         }
     }
 
@@ -69,8 +69,8 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.MyView
         holder.tvTitle.setText(bean.getTitle());
         holder.tvTime.setText(bean.getTime());
         holder.tvCreatedAt.setText(bean.getCreated_at());
-        holder.ivPlay.setSelected(position == log);
-        holder.pbPlay.setProgress(position == log ? p : 0);
+        holder.ivPlay.setSelected(position == playingPosition);
+        holder.pbPlay.setProgress(position == playingPosition ? progress : 0);
         holder.tvDelete.setVisibility(bean.getHomework_record_type() == 2 ? View.VISIBLE : View.GONE);
         holder.ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override

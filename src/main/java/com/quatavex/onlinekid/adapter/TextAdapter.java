@@ -19,8 +19,8 @@ import com.quatavex.onlinekid.bean.TeacherSearchBean;
 import java.util.List;
 
 /**
- * Single-choice list of IdValueBean values. The row whose index equals log is drawn orange and all
- * other rows use the common text color.
+ * Single-choice list of IdValueBean values. The row whose index equals selectedPosition is drawn
+ * orange and all other rows use the common text color.
  */
 public class TextAdapter extends RecyclerView.Adapter {
     Context context;
@@ -29,7 +29,7 @@ public class TextAdapter extends RecyclerView.Adapter {
      * Starts at 0, so the first row is highlighted before any click. A value outside 0..size-1
      * highlights no row.
      */
-    int log = 0;
+    int selectedPosition = 0;
 
     public TextAdapter(Context context, List<TeacherSearchBean.IdValueBean> list) {
         this.context = context;
@@ -49,7 +49,7 @@ public class TextAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TextViewHolder viewHolder = (TextViewHolder) holder;
         viewHolder.tvText.setText(list.get(position).getValue());
-        if (log == position) {
+        if (selectedPosition == position) {
             viewHolder.tvText.setTextColor(context.getResources().getColor(R.color.color_orange_bg));
         } else {
             viewHolder.tvText.setTextColor(context.getResources().getColor(R.color.color_text_common));
@@ -57,9 +57,9 @@ public class TextAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // log is updated before the listener runs, so a listener that calls getLog() sees
-                // the new index.
-                log = position;
+                // selectedPosition is updated before the listener runs, so a listener that calls
+                // getSelectedPosition() sees the new index.
+                selectedPosition = position;
                 if (listener != null) {
                     listener.OnClickItem(position);
                 }
@@ -87,12 +87,12 @@ public class TextAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public int getLog() {
-        return log;
+    public int getSelectedPosition() {
+        return selectedPosition;
     }
 
-    public void setLog(int log) {
-        this.log = log;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     public void setListener(OnItemClickListener listener) {

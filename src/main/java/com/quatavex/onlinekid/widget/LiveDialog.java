@@ -49,7 +49,7 @@ public class LiveDialog extends Dialog {
         }
         TextAdapter adapter = new TextAdapter(getContext(), list);
         // No row is marked before a pick.
-        adapter.setLog(-1);
+        adapter.setSelectedPosition(-1);
         rvLive.setLayoutManager(new LinearLayoutManager(getContext()));
         rvLive.setAdapter(adapter);
         adapter.setListener(new OnItemClickListener() {

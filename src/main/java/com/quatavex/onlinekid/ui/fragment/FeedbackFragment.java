@@ -104,7 +104,7 @@ public class FeedbackFragment extends BaseNetFragment {
                     if(!((WordActivity)getActivity()).isRecord()){
                         EventBus.getDefault().post(new StopPlayEvent());
                         ((WordActivity)getActivity()).playService.play(list.get(position).getContent());
-                        adapter.setLog(position);
+                        adapter.setPlayingPosition(position);
                     }else {
                         toast(getString(R.string.recording));
                     }
@@ -289,12 +289,12 @@ public class FeedbackFragment extends BaseNetFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void stopPlay(StopPlayEvent event) {
         // -1 clears the playing highlight.
-        adapter.setLog(-1);
+        adapter.setPlayingPosition(-1);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void playSeek(SeekEvent event){
         if(adapter != null){
-            adapter.setP(event.getP());
+            adapter.setProgress(event.getP());
         }
 
     }

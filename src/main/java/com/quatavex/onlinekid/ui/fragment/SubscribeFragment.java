@@ -226,12 +226,12 @@ public class SubscribeFragment extends BaseNetFragment {
         // conditions request.
         srl.autoRefresh();
         // On view recreation, the header labels are restored from the index each adapter reports
-        // via getLog. That index must be within the current list size.
+        // via getSelectedPosition. That index must be within the current list size.
         if (courseAdapter != null && courseList.size() > 0) {
-            tvCourseName.setText(courseList.get(courseAdapter.getLog()).getValue());
+            tvCourseName.setText(courseList.get(courseAdapter.getSelectedPosition()).getValue());
         }
         if (weekAdapter != null && weekList.size() > 0) {
-            tvTime.setText(weekList.get(weekAdapter.getLog()).getValue());
+            tvTime.setText(weekList.get(weekAdapter.getSelectedPosition()).getValue());
         }
     }
 
@@ -365,10 +365,10 @@ public class SubscribeFragment extends BaseNetFragment {
                     ageList.addAll(searchBean.getAge_type());
                     // After conditions load, the first time slot and the first course become the
                     // selection. Their ids are written into the query for later requests, and each
-                    // adapter's log index is reset to 0.
+                    // adapter's selected position is reset to 0.
                     if (weekList.size() > 0) {
                         if (weekAdapter != null) {
-                            weekAdapter.setLog(0);
+                            weekAdapter.setSelectedPosition(0);
                         }
                         getTeacherBean.setWeek_type(weekList.get(0).getId());
                         tvTime.setText(weekList.get(0).getValue());
@@ -381,7 +381,7 @@ public class SubscribeFragment extends BaseNetFragment {
 
                     if (courseList.size() > 0) {
                         if (courseAdapter != null) {
-                            courseAdapter.setLog(0);
+                            courseAdapter.setSelectedPosition(0);
                         }
                         getTeacherBean.setCourse_id(courseList.get(0).getId());
                         tvCourseName.setText(courseList.get(0).getValue());
