@@ -241,9 +241,9 @@ public class ForgetActivity extends BaseNetActivity implements View.OnFocusChang
                     tvGetCode.setEnabled(false);
                 } else {
                     tvTelNote.setVisibility(View.INVISIBLE);
-                    // A valid number re-enables get-code only when getS() is 0 or less, so typing
-                    // doesn't override an active countdown.
-                    if (tvGetCode.getS() <= 0) {
+                    // A valid number re-enables get-code only when getSeconds() is 0 or less, so
+                    // typing doesn't override an active countdown.
+                    if (tvGetCode.getSeconds() <= 0) {
                         tvGetCode.setEnabled(true);
                     }
                 }

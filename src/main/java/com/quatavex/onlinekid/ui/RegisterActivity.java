@@ -279,8 +279,8 @@ public class RegisterActivity extends BaseNetActivity implements View.OnFocusCha
                 } else {
                     tvTelNote.setVisibility(View.INVISIBLE);
                     // With a valid number, Get Code is re-enabled only when no countdown is
-                    // running, i.e. getS() <= 0.
-                    if (tvGetCode.getS() <= 0) {
+                    // running, i.e. getSeconds() <= 0.
+                    if (tvGetCode.getSeconds() <= 0) {
                         tvGetCode.setEnabled(true);
                     }
                 }

@@ -257,8 +257,8 @@ public class TelLoginActivity extends BaseNetActivity implements View.OnFocusCha
                     tvGetCode.setEnabled(false);
                 } else {
                     tvTelNote.setVisibility(View.INVISIBLE);
-                    // The get-code button stays disabled while getS() is above zero.
-                    if (tvGetCode.getS() <= 0) {
+                    // The get-code button stays disabled while getSeconds() is above zero.
+                    if (tvGetCode.getSeconds() <= 0) {
                         tvGetCode.setEnabled(true);
                     }
                 }

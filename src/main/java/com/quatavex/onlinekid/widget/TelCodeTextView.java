@@ -52,7 +52,7 @@ public class TelCodeTextView extends TextView {
     /**
      * Remaining seconds; zero or below when no countdown runs.
      */
-    public int getS() {
+    public int getSeconds() {
         return seconds;
     }
 
