@@ -14,8 +14,8 @@ public class MyDrawableRadioButton extends AppCompatRadioButton {
 
     private int mDrawableSize;
     private boolean needCenter;
-    private int Width;
-    private int Height;
+    private int width;
+    private int height;
 
     public MyDrawableRadioButton(Context context) {
         super(context);
@@ -31,10 +31,10 @@ public class MyDrawableRadioButton extends AppCompatRadioButton {
     private void setDrawable(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyDrawableRadioButton);
 
-        // Index 0 of the styleable; the 24 fallback is already in pixels, not dp.
-        mDrawableSize = typedArray.getDimensionPixelSize(0, 24);
+        // The 24 fallback is already in pixels, not dp.
+        mDrawableSize = typedArray.getDimensionPixelSize(R.styleable.MyDrawableRadioButton_drawableSize, 24);
 
-        needCenter = typedArray.getBoolean(1, false);
+        needCenter = typedArray.getBoolean(R.styleable.MyDrawableRadioButton_needCenter, false);
         typedArray.recycle();
 
         Drawable[] drawable = getCompoundDrawables();
@@ -44,7 +44,7 @@ public class MyDrawableRadioButton extends AppCompatRadioButton {
         }
 
         if (needCenter) {
-            Rect rect = new Rect(Width / 2 - mDrawableSize, Height / 2 - mDrawableSize, Width / 2 + mDrawableSize, Height / 2 + mDrawableSize);
+            Rect rect = new Rect(width / 2 - mDrawableSize, height / 2 - mDrawableSize, width / 2 + mDrawableSize, height / 2 + mDrawableSize);
             drawable[1].getPadding(rect);
         }
 
@@ -60,8 +60,8 @@ public class MyDrawableRadioButton extends AppCompatRadioButton {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Kept for the centring rectangle built in setDrawable.
-        this.Width = w;
-        this.Height = h;
+        this.width = w;
+        this.height = h;
     }
 
     public MyDrawableRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -21,7 +21,6 @@ import butterknife.OnClick;
 import com.quatavex.onlinekid.R;
 import com.quatavex.onlinekid.adapter.FeedbackAdapter;
 import com.quatavex.onlinekid.api.net.NETEnum;
-import com.quatavex.onlinekid.api.net.NETPresenter;
 import com.quatavex.onlinekid.base.BaseNetFragment;
 import com.quatavex.onlinekid.base.OnItemBtnClickListener;
 import com.quatavex.onlinekid.bean.AudioMsgDelBean;
@@ -105,7 +104,7 @@ public class FeedbackFragment extends BaseNetFragment {
                     if(!((WordActivity)getActivity()).isRecord()){
                         EventBus.getDefault().post(new StopPlayEvent());
                         ((WordActivity)getActivity()).playService.play(list.get(position).getContent());
-                        adapter.setLog(position);
+                        adapter.setPlayingPosition(position);
                     }else {
                         toast(getString(R.string.recording));
                     }
@@ -290,12 +289,12 @@ public class FeedbackFragment extends BaseNetFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void stopPlay(StopPlayEvent event) {
         // -1 clears the playing highlight.
-        adapter.setLog(-1);
+        adapter.setPlayingPosition(-1);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void playSeek(SeekEvent event){
         if(adapter != null){
-            adapter.setP(event.getP());
+            adapter.setProgress(event.getP());
         }
 
     }
@@ -306,7 +305,7 @@ public class FeedbackFragment extends BaseNetFragment {
            showDialog();
            List<File> files = new ArrayList<>();
            files.add(event.getFile());
-           ((NETPresenter) mPresenter).common(token,new UpdataAudioBean(SPUtil.getStudentsId(getActivity()),id),"audioFile",files,NETEnum.uploadStudentAudioMsg);
+           mPresenter.common(token,new UpdataAudioBean(SPUtil.getStudentsId(getActivity()),id),"audioFile",files,NETEnum.uploadStudentAudioMsg);
        }
     }
 

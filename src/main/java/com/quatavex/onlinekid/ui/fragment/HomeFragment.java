@@ -22,7 +22,6 @@ import com.quatavex.onlinekid.MyClassActivity;
 import com.quatavex.onlinekid.R;
 import com.quatavex.onlinekid.adapter.SubscribeAdapter;
 import com.quatavex.onlinekid.api.net.NETEnum;
-import com.quatavex.onlinekid.api.net.NETPresenter;
 import com.quatavex.onlinekid.base.BaseNetFragment;
 import com.quatavex.onlinekid.base.OnItemBtnClickListener;
 import com.quatavex.onlinekid.base.OnItemClickListener;
@@ -181,7 +180,7 @@ public class HomeFragment extends BaseNetFragment {
     protected void initView(View view, Bundle savedInstanceState) {
 
         // On SDK levels above 19, the outer layout is padded at the top by the status bar height.
-        if (android.os.Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             clOut.setPadding(0, DisplayUtil.getStatusHeight(getActivity()), 0, 0);
         }
         // Only pull-to-refresh is used; loading more is turned off.
@@ -373,11 +372,11 @@ public class HomeFragment extends BaseNetFragment {
         setData(userEvent.getUserDetailsBean());
     }
 
-    private void setData(UserDetailsBean userEvent) {
+    private void setData(UserDetailsBean userDetailsBean) {
         // The child name is updated even when the user details are null. In that case no requests
         // are sent.
         tvChildName.setText(SPUtil.getStudentsName(getActivity()));
-        if (userEvent == null) {
+        if (userDetailsBean == null) {
             return;
         }
         // One loading dialog covers all three requests. It is hidden by the
@@ -398,7 +397,7 @@ public class HomeFragment extends BaseNetFragment {
             case enterRoom:
                 hideDialog();
                 if (result) {
-                    EnterRoomBean bean = ((EnterRoomBean) o);
+                    EnterRoomBean bean = (EnterRoomBean) o;
                     if (bean != null) {
                         intent = new Intent(getActivity(), LiveActivity.class);
                         intent.putExtra("type", 2);
@@ -413,7 +412,7 @@ public class HomeFragment extends BaseNetFragment {
                 LogUtil.e("this", "xdyEnterRoom");
                 hideDialog();
                 if (result) {
-                    String bean = ((String) o);
+                    String bean = (String) o;
                     // The xdy response is a room string handed straight to joinClass. A null or
                     // empty string is treated like a failure.
                     if (bean != null && bean.length() > 0) {
@@ -428,7 +427,7 @@ public class HomeFragment extends BaseNetFragment {
             case getYunLive:
                 hideDialog();
                 if (result) {
-                    String bean = ((String) o);
+                    String bean = (String) o;
                     if (bean != null && bean.length() > 0) {
                         intent = new Intent(getActivity(), CustomizedLiveActivity.class);
                         intent.putExtra("type", 2);
@@ -638,7 +637,7 @@ public class HomeFragment extends BaseNetFragment {
         srl.finishRefresh();
     }
 
-    @OnClick({2131296871, 2131296892, 2131296850, 2131297636, 2131296693, 2131296700})
+    @OnClick({R.id.ll_look_course, R.id.ll_syn_learning, R.id.ll_class_practice, R.id.tv_playback, R.id.iv_banner_def, R.id.iv_child_ArBtn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //横幅详情
@@ -714,7 +713,7 @@ public class HomeFragment extends BaseNetFragment {
                             map.put("key", "YOUR_API_KEY");
                             map.put("serial", lastLearnedBean.getRoom_id());
                             map.put("recordtype", "0");
-                            ((NETPresenter) mPresenter).common(map, NETEnum.getrecordlist);
+                            mPresenter.common(map, NETEnum.getrecordlist);
                             showDialog();
                         }
                     } else if (lastLearnedBean.getVideo_type() == 4) {
@@ -777,13 +776,13 @@ public class HomeFragment extends BaseNetFragment {
         }
         TabLayout.Tab tab;
         for (int i = 0; i < progressBean.getStudent_lesson_progress().size(); i++) {
-            StudentProgressBean.StudentLessonProgressBean ProgressBean = progressBean.getStudent_lesson_progress().get(i);
+            StudentProgressBean.StudentLessonProgressBean lessonProgress = progressBean.getStudent_lesson_progress().get(i);
             tab = tbTitle.newTab();
             // The index is stored as the tab tag so that onTabSelected can look up the matching
             // progress entry.
             tab.setTag(i);
             // A null course name is shown as an empty tab label.
-            tab.setText(ProgressBean.getCourse_name() == null ? "" : ProgressBean.getCourse_name());
+            tab.setText(lessonProgress.getCourse_name() == null ? "" : lessonProgress.getCourse_name());
             tbTitle.addTab(tab);
         }
     }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -17,7 +18,6 @@ import butterknife.OnClick;
 
 import com.quatavex.onlinekid.R;
 import com.quatavex.onlinekid.api.net.NETEnum;
-import com.quatavex.onlinekid.api.net.NETPresenter;
 import com.quatavex.onlinekid.base.BaseNetFragment;
 import com.quatavex.onlinekid.bean.GetHomeworkDetailBean;
 import com.quatavex.onlinekid.bean.HomeworkDetailBean;
@@ -72,7 +72,7 @@ public class ListenReadFragment extends BaseNetFragment implements DownloadFile.
     private RemotePDFViewPager remotePDFViewPager;
     private PDFPagerAdapter adapter;
     List<Bitmap> list;
-    private Dialog mine;
+    private Dialog loadingDialog;
     private String id;
     private HomeworkDetailBean bean;
     /**
@@ -110,15 +110,15 @@ public class ListenReadFragment extends BaseNetFragment implements DownloadFile.
 
     @Override
     public void showDialog() {
-        if (mine != null) {
-            mine.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
     }
 
     @Override
     public void hideDialog() {
-        if (mine != null) {
-            mine.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -126,14 +126,14 @@ public class ListenReadFragment extends BaseNetFragment implements DownloadFile.
     protected void initView(View view, Bundle savedInstanceState) {
         id = getArguments().getString("id");
         // The dialog must exist before showDialog runs. Both showDialog and hideDialog do nothing
-        // while mine is null.
+        // while loadingDialog is null.
         setDialog();
         showDialog();
         mPresenter.common(token, new GetHomeworkDetailBean(SPUtil.getStudentsId(getActivity()), id), NETEnum.getHomeworkDetail);
     }
 
     private void setDialog() {
-        mine = new LoadingDialog(getActivity());
+        loadingDialog = new LoadingDialog(getActivity());
     }
 
     @Override
@@ -142,8 +142,8 @@ public class ListenReadFragment extends BaseNetFragment implements DownloadFile.
     }
 
     @Override
-    public void common(boolean isSuccess, Object object, String msg, NETEnum neten) {
-        switch (neten) {
+    public void common(boolean isSuccess, Object object, String msg, NETEnum type) {
+        switch (type) {
             case getHomeworkDetail:
                 hideDialog();
                 if (isSuccess) {
@@ -268,7 +268,7 @@ public class ListenReadFragment extends BaseNetFragment implements DownloadFile.
                     // An index past the rendered pages shows an error. For example, onPageposition
                     // 3 with 3 pages is out of range.
                     if (list.size() > onPageposition) {
-                        printHelper.printBitmap(getString(R.string.app_name), (Bitmap) list.get(onPageposition));
+                        printHelper.printBitmap(getString(R.string.app_name), list.get(onPageposition));
                     } else {
                         toast(getString(R.string.comment_load_error));
                     }
@@ -329,8 +329,7 @@ public class ListenReadFragment extends BaseNetFragment implements DownloadFile.
                     adapter = new PDFPagerAdapter(getActivity(), FileUtil.extractFileNameFromURL(url));
                     remotePDFViewPager.setAdapter(adapter);
                     remotePdfRoot.removeAllViewsInLayout();
-                    // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height.
-                    remotePdfRoot.addView(remotePDFViewPager, -1, -2);
+                    remotePdfRoot.addView(remotePDFViewPager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 hideDialog();
             }
@@ -370,7 +369,7 @@ public class ListenReadFragment extends BaseNetFragment implements DownloadFile.
             showDialog();
             List<File> files = new ArrayList<>();
             files.add(event.getFile());
-            ((NETPresenter) mPresenter).common(token, new UpdataAudioBean(SPUtil.getStudentsId(getActivity()), id), "audioFile", files, NETEnum.uploadStudentHomeworkFollowLessonAudio);
+            mPresenter.common(token, new UpdataAudioBean(SPUtil.getStudentsId(getActivity()), id), "audioFile", files, NETEnum.uploadStudentHomeworkFollowLessonAudio);
         }
     }
 }

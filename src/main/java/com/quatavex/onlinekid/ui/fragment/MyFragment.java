@@ -104,7 +104,7 @@ public class MyFragment extends BaseNetFragment {
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         // Top padding equal to the status-bar height is applied only on API levels above 19.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             clTop.setPadding(0, DisplayUtil.getStatusHeight(getActivity()), 0, 0);
         }
         // isEn is 1 or 2. The selected icon state stands for 1.
@@ -169,8 +169,8 @@ public class MyFragment extends BaseNetFragment {
      * Delivered on the main thread because setData writes to views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setUserData(UserEvent userDetailsBean) {
-        setData(userDetailsBean.getUserDetailsBean());
+    public void setUserData(UserEvent userEvent) {
+        setData(userEvent.getUserDetailsBean());
     }
 
     /**

@@ -22,7 +22,6 @@ import com.quatavex.onlinekid.adapter.FlowAdapter;
 import com.quatavex.onlinekid.adapter.TeacherAdapter;
 import com.quatavex.onlinekid.adapter.TextAdapter;
 import com.quatavex.onlinekid.api.net.NETEnum;
-import com.quatavex.onlinekid.api.net.NETPresenter;
 import com.quatavex.onlinekid.base.BaseNetFragment;
 import com.quatavex.onlinekid.base.OnItemBtnClickListener;
 import com.quatavex.onlinekid.base.OnItemClickListener;
@@ -206,7 +205,7 @@ public class SubscribeFragment extends BaseNetFragment {
                 page++;
                 getTeacherBean.setPage(page);
                 showDialog();
-                ((NETPresenter) mPresenter).common(token, getTeacherBean, NETEnum.getReservationTeacherList);
+                mPresenter.common(token, getTeacherBean, NETEnum.getReservationTeacherList);
             }
 
             @Override
@@ -214,12 +213,12 @@ public class SubscribeFragment extends BaseNetFragment {
                 page = 1;
                 getTeacherBean.setPage(page);
                 showDialog();
-                ((NETPresenter) mPresenter).common(token, getTeacherBean, NETEnum.getReservationTeacherList);
+                mPresenter.common(token, getTeacherBean, NETEnum.getReservationTeacherList);
                 // Search conditions are requested only while none have been stored. A failed or
                 // empty reply leaves searchBean null, so every later refresh asks again.
                 if (searchBean == null) {
                     //获取筛选条件
-                    ((NETPresenter) mPresenter).common(token, new GetStudentBean(SPUtil.getStudentsId(getActivity())), NETEnum.getTeacherSearchCondition);
+                    mPresenter.common(token, new GetStudentBean(SPUtil.getStudentsId(getActivity())), NETEnum.getTeacherSearchCondition);
                 }
             }
         });
@@ -227,12 +226,12 @@ public class SubscribeFragment extends BaseNetFragment {
         // conditions request.
         srl.autoRefresh();
         // On view recreation, the header labels are restored from the index each adapter reports
-        // via getLog. That index must be within the current list size.
+        // via getSelectedPosition. That index must be within the current list size.
         if (courseAdapter != null && courseList.size() > 0) {
-            tvCourseName.setText(courseList.get(courseAdapter.getLog()).getValue());
+            tvCourseName.setText(courseList.get(courseAdapter.getSelectedPosition()).getValue());
         }
         if (weekAdapter != null && weekList.size() > 0) {
-            tvTime.setText(weekList.get(weekAdapter.getLog()).getValue());
+            tvTime.setText(weekList.get(weekAdapter.getSelectedPosition()).getValue());
         }
     }
 
@@ -366,10 +365,10 @@ public class SubscribeFragment extends BaseNetFragment {
                     ageList.addAll(searchBean.getAge_type());
                     // After conditions load, the first time slot and the first course become the
                     // selection. Their ids are written into the query for later requests, and each
-                    // adapter's log index is reset to 0.
+                    // adapter's selected position is reset to 0.
                     if (weekList.size() > 0) {
                         if (weekAdapter != null) {
-                            weekAdapter.setLog(0);
+                            weekAdapter.setSelectedPosition(0);
                         }
                         getTeacherBean.setWeek_type(weekList.get(0).getId());
                         tvTime.setText(weekList.get(0).getValue());
@@ -382,7 +381,7 @@ public class SubscribeFragment extends BaseNetFragment {
 
                     if (courseList.size() > 0) {
                         if (courseAdapter != null) {
-                            courseAdapter.setLog(0);
+                            courseAdapter.setSelectedPosition(0);
                         }
                         getTeacherBean.setCourse_id(courseList.get(0).getId());
                         tvCourseName.setText(courseList.get(0).getValue());
@@ -414,8 +413,7 @@ public class SubscribeFragment extends BaseNetFragment {
                     if (teacherListBean.getCurrent_page() == 1) {
                         list.clear();
                     }
-                    List<TeacherListBean.TeacherDataBean> teacher_data = teacherListBean.getTeacher_data();
-                    list.addAll(teacher_data);
+                    list.addAll(teacherListBean.getTeacher_data());
                     if (teacherListBean.getLast_page() > teacherListBean.getCurrent_page()) {
                         srl.setEnableLoadMore(true);
                     } else {
