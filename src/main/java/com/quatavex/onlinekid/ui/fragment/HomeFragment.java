@@ -637,7 +637,7 @@ public class HomeFragment extends BaseNetFragment {
         srl.finishRefresh();
     }
 
-    @OnClick({R.id.ll_look_course, R.id.ll_syn_learning, R.id.ll_class_practice, R.id.tv_playback, R.id.iv_banner_def, R.id.iv_child_ArBtn})
+    @OnClick({2131296871, 2131296892, 2131296850, 2131297636, 2131296693, 2131296700})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //横幅详情
