@@ -12,11 +12,11 @@ import com.quatavex.onlinekid.uitil.MySharedPreferencesUtils;
 import java.util.Locale;
 
 /**
- * The application: keeps the app context and the chosen language (isEn 1 Chinese, 2 English).
+ * The application: keeps the app context and the chosen language (language: 1 Chinese, 2 English).
  */
 public class MyApplication extends Application {
 
-    public static int isEn;
+    public static int language;
 
     /**
      * Class name of the screen last resumed.
@@ -36,18 +36,18 @@ public class MyApplication extends Application {
         // The preferences singleton must exist before any screen, since BaseActivity reads it
         // with a still-null context.
         MySharedPreferencesUtils utils = MySharedPreferencesUtils.getInstance(this);
-        isEn = utils.getInt(SPConfig.LANGUAGE, "zh".equals(Locale.getDefault().getLanguage()) ? 1 : 2);
-        initLanguage(this, isEn);
+        language = utils.getInt(SPConfig.LANGUAGE, "zh".equals(Locale.getDefault().getLanguage()) ? 1 : 2);
+        initLanguage(this, language);
         XdyClassEngine.getInstance().init(this);
     }
 
     /**
      * Applies Chinese for 1 and English otherwise to the resources of ctx.
      */
-    public static void initLanguage(Context ctx, int isEn) {
+    public static void initLanguage(Context ctx, int language) {
         Resources resources = ctx.getResources();
         Configuration configuration = resources.getConfiguration();
-        configuration.setLocale(isEn == 1 ? Locale.SIMPLIFIED_CHINESE : Locale.ENGLISH);
+        configuration.setLocale(language == 1 ? Locale.SIMPLIFIED_CHINESE : Locale.ENGLISH);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 }

@@ -216,7 +216,7 @@ public class MyTabTest extends ServerTest {
         assertTrue(((RadioButton) again.findViewById(R.id.rb_my)).isChecked());
         assertEquals("首页", text(again, R.id.rb_home));
         // A restart: the process's language is gone, the application starts again.
-        MyApplication.isEn = 0;
+        MyApplication.language = 0;
         MyApplication.initLanguage(RuntimeEnvironment.getApplication(), 2);
         RuntimeEnvironment.getApplication().onCreate();
         launch();

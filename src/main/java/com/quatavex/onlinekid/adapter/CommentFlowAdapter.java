@@ -32,8 +32,8 @@ public class CommentFlowAdapter extends TagAdapter<TeacherDetailsBean.LabelFiveB
         TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_text_flow, parent, false);
         tv.setBackgroundResource(R.drawable.rounded_orange_4dp);
         tv.setTextColor(Color.WHITE);
-        // isEn == 1 shows label_value; any other value shows english_label_value.
-        tv.setText(MyApplication.isEn == 1 ? labelFiveBean.getLabel_value() : labelFiveBean.getEnglish_label_value());
+        // language == 1 shows label_value; any other value shows english_label_value.
+        tv.setText(MyApplication.language == 1 ? labelFiveBean.getLabel_value() : labelFiveBean.getEnglish_label_value());
         return tv;
     }
 

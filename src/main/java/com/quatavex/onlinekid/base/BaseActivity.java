@@ -343,9 +343,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
-        // Reapplies the app language from MyApplication.isEn before super handles the change, so a
+        // Reapplies the app language from MyApplication.language before super handles the change, so a
         // configuration change does not switch the displayed language.
-        MyApplication.initLanguage(this,MyApplication.isEn);
+        MyApplication.initLanguage(this,MyApplication.language);
         super.onConfigurationChanged(newConfig);
     }
 }

@@ -126,7 +126,7 @@ public class EditPersonalActivity extends BaseNetActivity implements View.OnFocu
                     // emptied until the reply arrives, so tapping ll_province meanwhile shows
                     // countries again.
                     case 0:
-                        tvCountries.setText(MyApplication.isEn == 1 ? addressBean.getChinese_name() : addressBean.getEnglish_name());
+                        tvCountries.setText(MyApplication.language == 1 ? addressBean.getChinese_name() : addressBean.getEnglish_name());
                         tvProvince.setText("");
                         tvCity.setText("");
                         updateInfoBean.setCountry_id(addressBean.getId());
@@ -138,7 +138,7 @@ public class EditPersonalActivity extends BaseNetActivity implements View.OnFocu
                         break;
                     // A new province resets only the city, then loads that province's cities.
                     case 1:
-                        tvProvince.setText(MyApplication.isEn == 1 ? addressBean.getChinese_name() : addressBean.getEnglish_name());
+                        tvProvince.setText(MyApplication.language == 1 ? addressBean.getChinese_name() : addressBean.getEnglish_name());
                         tvCity.setText("");
                         updateInfoBean.setProvince_id(addressBean.getId());
                         updateInfoBean.setCity_id(0);
@@ -147,7 +147,7 @@ public class EditPersonalActivity extends BaseNetActivity implements View.OnFocu
                         city.clear();
                         break;
                     case 2:
-                        tvCity.setText(MyApplication.isEn == 1 ? addressBean.getChinese_name() : addressBean.getEnglish_name());
+                        tvCity.setText(MyApplication.language == 1 ? addressBean.getChinese_name() : addressBean.getEnglish_name());
                         updateInfoBean.setCity_id(addressBean.getId());
                         ivCity.setSelected(false);
                         break;

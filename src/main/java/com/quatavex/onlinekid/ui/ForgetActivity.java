@@ -115,7 +115,7 @@ public class ForgetActivity extends BaseNetActivity implements View.OnFocusChang
             }
         });
         // Fills the area-code picker. On failure the picker keeps whatever it had.
-        mPresenter.common(new GetAllPhoneCodeBean(DisplayUtil.getVersion(), 1, "1", MyApplication.isEn + ""), NETEnum.AllPhoneCode);
+        mPresenter.common(new GetAllPhoneCodeBean(DisplayUtil.getVersion(), 1, "1", MyApplication.language + ""), NETEnum.AllPhoneCode);
         pop.setListener(new OnItemBtnClickListener() {
             @Override
             public void OnClickItem(int index, int postion, Object c) {

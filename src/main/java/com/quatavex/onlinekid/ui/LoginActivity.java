@@ -95,7 +95,7 @@ public class LoginActivity extends BaseNetActivity implements View.OnFocusChange
         });
         // Fetches the area-code list for the popup. The result arrives in common() under
         // AllPhoneCode.
-        mPresenter.common(new GetAllPhoneCodeBean(DisplayUtil.getVersion(), 1, "1", "" + MyApplication.isEn), NETEnum.AllPhoneCode);
+        mPresenter.common(new GetAllPhoneCodeBean(DisplayUtil.getVersion(), 1, "1", "" + MyApplication.language), NETEnum.AllPhoneCode);
 
         pop.setListener(new OnItemBtnClickListener() {
             @Override

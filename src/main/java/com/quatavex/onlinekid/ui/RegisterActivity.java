@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseNetActivity implements View.OnFocusCha
         });
         // Loads the full area-code list for the popup. The result arrives in common() as
         // AllPhoneCode.
-        mPresenter.common(new GetAllPhoneCodeBean(DisplayUtil.getVersion(), 1, "1", MyApplication.isEn + ""), NETEnum.AllPhoneCode);
+        mPresenter.common(new GetAllPhoneCodeBean(DisplayUtil.getVersion(), 1, "1", MyApplication.language + ""), NETEnum.AllPhoneCode);
         pop.setListener(new OnItemBtnClickListener() {
             @Override
             public void OnClickItem(int position, int type, Object o) {

@@ -108,7 +108,7 @@ public class TelLoginActivity extends BaseNetActivity implements View.OnFocusCha
         });
 
         // The pop has no list until the AllPhoneCode result arrives in common().
-        mPresenter.common(new GetAllPhoneCodeBean(DisplayUtil.getVersion(), 1, "1", MyApplication.isEn + ""), NETEnum.AllPhoneCode);
+        mPresenter.common(new GetAllPhoneCodeBean(DisplayUtil.getVersion(), 1, "1", MyApplication.language + ""), NETEnum.AllPhoneCode);
         pop.setListener(new OnItemBtnClickListener() {
             @Override
             public void OnClickItem(int firstPosition, int secondPosition, Object obj) {

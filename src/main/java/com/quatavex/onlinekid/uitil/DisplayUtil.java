@@ -120,8 +120,8 @@ public class DisplayUtil {
      * The name in the app's language, or the other one when that is empty.
      */
     public static String getName(String chinese, String english) {
-        String first = MyApplication.isEn == 1 ? chinese : english;
-        String second = MyApplication.isEn == 1 ? english : chinese;
+        String first = MyApplication.language == 1 ? chinese : english;
+        String second = MyApplication.language == 1 ? english : chinese;
         return TextUtils.isEmpty(first) ? (second == null ? "" : second) : first;
     }
 

@@ -64,9 +64,9 @@ public class SPUtil {
         if (userDetailsBean!=null&&userDetailsBean.getStudents() != null){
             for (UserDetailsBean.StudentsBean studentsBean : userDetailsBean.getStudents()) {
                 if (studentsBean.getIs_default() ==1){
-                    // When MyApplication.isEn equals 1 the Chinese name is returned, otherwise the
+                    // When MyApplication.language equals 1 the Chinese name is returned, otherwise the
                     // English name.
-                    name =  MyApplication.isEn==1?studentsBean.getChinese_name():studentsBean.getEnglish_name();
+                    name =  MyApplication.language==1?studentsBean.getChinese_name():studentsBean.getEnglish_name();
                 }
             }
         }

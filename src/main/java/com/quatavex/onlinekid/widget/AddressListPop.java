@@ -81,7 +81,7 @@ public class AddressListPop extends PopupWindow {
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_text_40, parent, false);
             }
             AddressBean bean = list.get(position);
-            ((TextView) convertView.findViewById(R.id.tv_text)).setText(MyApplication.isEn == 1 ? bean.getChinese_name() : bean.getEnglish_name());
+            ((TextView) convertView.findViewById(R.id.tv_text)).setText(MyApplication.language == 1 ? bean.getChinese_name() : bean.getEnglish_name());
             return convertView;
         }
     }

@@ -106,7 +106,7 @@ public class AllPhoneCodePop extends PopupWindow {
             // The letter heads the first entry of its group.
             tvLetter.setVisibility(positions.get(position)[1] == 0 ? View.VISIBLE : View.GONE);
             tvLetter.setText(letters.get(position));
-            ((TextView) convertView.findViewById(R.id.tv_name)).setText(MyApplication.isEn == 1 ? item.getChinese_name() : item.getEnglish_name());
+            ((TextView) convertView.findViewById(R.id.tv_name)).setText(MyApplication.language == 1 ? item.getChinese_name() : item.getEnglish_name());
             ((TextView) convertView.findViewById(R.id.tv_code)).setText("+" + item.getArea_phone_number());
             return convertView;
         }

@@ -107,8 +107,8 @@ public class MyFragment extends BaseNetFragment {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             clTop.setPadding(0, DisplayUtil.getStatusHeight(getActivity()), 0, 0);
         }
-        // isEn is 1 or 2. The selected icon state stands for 1.
-        ivLanguage.setSelected(MyApplication.isEn==1);
+        // language is 1 or 2. The selected icon state stands for 1.
+        ivLanguage.setSelected(MyApplication.language==1);
         setData(SPUtil.getUerDetails(getActivity()));
     }
 
@@ -118,16 +118,16 @@ public class MyFragment extends BaseNetFragment {
         switch (view.getId()) {
             case R.id.iv_language:
                 // Toggles between 1 and 2. Any value other than 1 becomes 1.
-                if (MyApplication.isEn==1){
-                    MyApplication.isEn=2;
+                if (MyApplication.language==1){
+                    MyApplication.language=2;
                 }else {
-                    MyApplication.isEn=1;
+                    MyApplication.language=1;
                 }
                 // Saved under SPConfig.LANGUAGE before restarting, so the choice outlasts this
                 // process.
-                MySharedPreferencesUtils.getInstance(getActivity()).setInt(SPConfig.LANGUAGE,MyApplication.isEn);
-                ivLanguage.setSelected(MyApplication.isEn==1);
-                MyApplication.initLanguage(getActivity(),MyApplication.isEn);
+                MySharedPreferencesUtils.getInstance(getActivity()).setInt(SPConfig.LANGUAGE,MyApplication.language);
+                ivLanguage.setSelected(MyApplication.language==1);
+                MyApplication.initLanguage(getActivity(),MyApplication.language);
                 // CLEAR_TASK with NEW_TASK drops the existing task and starts MainActivity fresh,
                 // so every screen is rebuilt in the new language. The extra "type" 3 goes to
                 // MainActivity.
